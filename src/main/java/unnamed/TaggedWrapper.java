@@ -136,7 +136,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
     public void loadRecord(int id, ResultCallback callback) {
         RecordData record = new RecordData();
         AtomicBoolean failed = new AtomicBoolean(false);
-        String decoded = StringCodec.decode(-2637726847206L);
+        String decoded = StringObfuscator.decode(-2637726847206L);
         EntryHandler handler = new EntryHandler(failed, 4, record);
         ((TaskRunner) this.target).run(new LookupTask(this, decoded, id, handler));
         callback.onResult(failed.get() ? null : record);
@@ -147,7 +147,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         detail.primaryText = "";
         detail.secondaryText = "";
         AtomicBoolean failed = new AtomicBoolean(false);
-        String decoded = StringCodec.decode(-2603367108838L);
+        String decoded = StringObfuscator.decode(-2603367108838L);
         EntryHandler handler = new EntryHandler(failed, 3, detail);
         ((TaskRunner) this.target).run(new LookupTask(this, decoded, id, handler));
         callback.onResult(failed.get() ? null : detail);

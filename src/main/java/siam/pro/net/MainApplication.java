@@ -39,7 +39,7 @@ public class MainApplication extends Application{
     static {
         // Runs once at class load, so the native library is present before onCreate and any native
         // call.
-        System.loadLibrary(StringObfuscator.get(-8569076682982L));
+        System.loadLibrary(StringObfuscator.decode(-8569076682982L));
     }
     public Bootstrapper bootstrapper;
     @Override

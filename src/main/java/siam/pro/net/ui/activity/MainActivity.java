@@ -965,7 +965,7 @@ public class MainActivity extends BaseActivity implements NavItemListener, VpnSt
                                                                                                             }
 
                                                                                                             String encrypted = sink.readText();
-                                                                                                            String configKey = MainDetail.getConfigKey();
+                                                                                                            String configKey = MainDetail.a();
                                                                                                             CodecState codecState = ConfigCodec.DEFAULT_STATE;
                                                                                                             String decrypted = null;
 
