@@ -107,7 +107,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
 
     @Override
     public final void rejectReference() {
-        AdLog.logDebug("Rejecting reference for JS Engine.");
+        Logger.logDebug("Rejecting reference for JS Engine.");
         ConfigFlag flag = AdsInitializer.rejectAsFailure;
         boolean booleanValue = (Boolean) AdsConfig.shared.flags.read(flag);
         EngineReference reference = (JsEngineReference) this.target;
@@ -201,7 +201,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                     ((ListenerProxy) this.target).onFailedToLoad(error.toParcel());
                     return;
                 } catch (RemoteException e) {
-                    AdLog.logError();
+                    Logger.logError();
                     return;
                 }
             default:
@@ -209,7 +209,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                     ((CallbackProxy) this.target).onLoadFailure(error.toParcel());
                     return;
                 } catch (RemoteException e) {
-                    AdLog.logError();
+                    Logger.logError();
                     return;
                 }
         }
@@ -428,7 +428,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                 SignalGenerator generator = (SignalGenerator) owner;
                 AtomicInteger retryCount = generator.retryCount;
                 EventReporter.logEvent(generator.context, "sgf", new Pair<>("sgf_reason", error.getMessage()), new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(retryCount.get())));
-                AdLog.logError();
+                Logger.logError();
                 ConfigFlag flag = AdsInitializer.signalRetryEnabled;
                 AdsConfig config = AdsConfig.shared;
                 if (((Boolean) config.flags.read(flag)).booleanValue() && !generator.initialized.get() && retryCount.getAndIncrement() < ((Integer) config.flags.read(AdsInitializer.signalMaxRetries)).intValue()) {
@@ -449,7 +449,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
         switch (currentKind) {
             case 18:
                 SignalGenerator generator = (SignalGenerator) owner;
-                AdLog.logVerbose("Initialized webview successfully for SDKCore.");
+                Logger.logVerbose("Initialized webview successfully for SDKCore.");
                 // initialized is set only with the retry flag on. That is enough, because
                 // onFailure retries only under the same flag.
                 if (((Boolean) AdsConfig.shared.flags.read(AdsInitializer.signalRetryEnabled)).booleanValue()) {
@@ -570,14 +570,14 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
         try {
             context = (Context) ObjectWrapper.unwrap(host.getWrappedContext());
         } catch (RemoteException | NullPointerException e) {
-            AdLog.logError();
+            Logger.logError();
         }
         if (context != null) {
             OverlayFrame frame = new OverlayFrame(context);
             try {
                 ((AdOverlayHost) this.target).setWrappedView(new ObjectWrapper(frame));
             } catch (RemoteException e) {
-                AdLog.logError();
+                Logger.logError();
             }
         }
     }

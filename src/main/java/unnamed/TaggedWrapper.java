@@ -50,7 +50,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         try {
             WrappedObject image = remoteHandle.getImageWrapper();
             if (image != null) {
-                Drawable drawable = (Drawable) DynamicWrapper.unwrap(image);
+                Drawable drawable = (Drawable) ObjectWrapper.unwrap(image);
             }
         } catch (RemoteException e) {
             Logger.logError();

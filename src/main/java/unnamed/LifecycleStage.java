@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum LifecycleStage {
+    DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import siam.pro.net.ui.activity.MainActivity;
+
+/** The main screen's refresh loop: polls traffic once a second until disconnected. */
+public class MainRunnable implements Runnable {
+    public final MainActivity activity;
+    public final int kind;
+
+    public MainRunnable(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        activity.updateTrafficStats();
+        if (!HtmlText.DISCONNECTED.equals(HtmlText.currentState)) {
+            activity.refreshHandler.postDelayed(this, 1000);
+        }
+    }
+}

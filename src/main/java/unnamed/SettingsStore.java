@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+/** App settings over the default SharedPreferences file, shared by the screens and services. */
+public class SettingsStore {
+    public final PreferenceStore prefs;
+
+    public SettingsStore(Context context) {
+        prefs = new PreferenceStore(context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
+    }
+
+    public boolean contains(String key) {
+        return prefs.shared.contains(key);
+    }
+
+    public int getInt(String key) {
+        return prefs.shared.getInt(key, -1);
+    }
+
+    public void putInt(int value, String key) {
+        prefs.shared.edit().putInt(key, value).apply();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs.shared.edit().putBoolean(key, value).apply();
+    }
+
+    public void putString(String key, String value) {
+        prefs.shared.edit().putString(key, value).apply();
+    }
+}

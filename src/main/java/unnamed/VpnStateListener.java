@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives each state message HtmlText publishes. */
+public interface VpnStateListener {
+    void onLogMessage(String message);
+}
