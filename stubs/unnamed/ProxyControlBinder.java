@@ -38,7 +38,6 @@ public class ProxyControlBinder extends Binder implements IInterface {
                     new Thread(() -> serve(client)).start();
                 }
             } catch (IOException e) {
-                // The listener was closed by stop.
             }
         }).start();
     }
@@ -76,7 +75,6 @@ public class ProxyControlBinder extends Binder implements IInterface {
                 pipe(upstream.getInputStream(), client.getOutputStream(), client);
             }
         } catch (IOException | RuntimeException e) {
-            // A broken or malformed request ends only its own connection.
         }
     }
 
@@ -101,7 +99,6 @@ public class ProxyControlBinder extends Binder implements IInterface {
             }
             receiver.shutdownOutput();
         } catch (IOException e) {
-            // Either side closed the connection.
         }
     }
 }

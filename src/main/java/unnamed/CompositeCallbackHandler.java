@@ -250,7 +250,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                                 lineLayout.setOnClickListener(new ContactClickListener(mainActivity, 2));
                                 googlePlayLayout.setOnClickListener(new ContactClickListener(mainActivity, 3));
                                 cancelButton.setOnClickListener(new SheetDismissListener(sheet, 2));
-                                sheet.N(mainActivity.m(), StringObfuscator.decode(-45553040068838L));
+                                sheet.N(mainActivity.fragmentManager(), StringObfuscator.decode(-45553040068838L));
                                 return false;
                             }
                             missingId = R.id.sheet_cancel;
@@ -263,7 +263,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                 } else {
                     missingId = R.id.layout_facebook;
                 }
-                Failures.fail("Missing required view with ID: ".concat(contactView.getResources().getResourceName(missingId)));
+                Checks.fail("Missing required view with ID: ".concat(contactView.getResources().getResourceName(missingId)));
                 return false;
             } else if (itemId == R.id.bottom_clear) {
                 // If the cancel button is missing, missingId keeps its initial sheet_cancel value.
@@ -281,7 +281,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                             sheet.contentView = rootLayout;
                             confirmButton.setOnClickListener(new ClearConfirmListener(mainActivity, sheet, 1));
                             cancelButton.setOnClickListener(new SheetDismissListener(sheet, 1));
-                            sheet.N(mainActivity.m(), StringObfuscator.decode(-45587399807206L));
+                            sheet.N(mainActivity.fragmentManager(), StringObfuscator.decode(-45587399807206L));
                             return false;
                         }
                         missingId = R.id.sheet_title;
@@ -289,7 +289,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                         missingId = R.id.sheet_message;
                     }
                 }
-                Failures.fail("Missing required view with ID: ".concat(clearView.getResources().getResourceName(missingId)));
+                Checks.fail("Missing required view with ID: ".concat(clearView.getResources().getResourceName(missingId)));
             }
         }
         return false;

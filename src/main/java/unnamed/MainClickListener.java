@@ -20,7 +20,7 @@ public class MainClickListener implements View.OnClickListener {
             case 0:
                 ServerSheetFragment sheet = new ServerSheetFragment();
                 sheet.activity = activity;
-                sheet.show(activity.fragmentManager(), StringObfuscator.decode(-2676381552870L));
+                sheet.show(activity.fragmentManager(), "ServerSheetFragment");
                 return;
             case 4:
                 return;

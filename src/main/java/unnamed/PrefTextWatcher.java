@@ -1,15 +1,16 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import siam.pro.net.MainApplication;
+
 /** Saves a field's text under its settings key as it is typed. */
 public class PrefTextWatcher implements TextWatcher {
-    public final BaseActivity activity;
     public final String key;
 
-    public PrefTextWatcher(BaseActivity activity, String key) {
-        this.activity = activity;
+    public PrefTextWatcher(Context context, String key) {
         this.key = key;
     }
 
@@ -23,6 +24,6 @@ public class PrefTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.settings.putString(key, s.toString());
+        MainApplication.settingsStore.putString(key, s.toString());
     }
 }

@@ -46,7 +46,7 @@ public class ServerSheetFragment extends BaseSheetFragment {
                 return binding.root;
             }
         }
-        Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Checks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -89,7 +89,7 @@ public class ServerSheetFragment extends BaseSheetFragment {
         ((RecyclerView) binding.content).setAdapter(adapter);
 
         // Scroll to the saved position unless layout is suppressed.
-        int mPosition = activity.settingsStore.getInt(StringObfuscator.decode(-63591902712038L));
+        int mPosition = activity.settings.getInt(StringObfuscator.decode(-63591902712038L));
         if (mPosition != -1) {
             RecyclerView rvList = (RecyclerView) binding.content;
             if (!rvList.D) {
@@ -101,9 +101,9 @@ public class ServerSheetFragment extends BaseSheetFragment {
         }
 
         ServerSheetAdapter adapter = this.adapter;
-        SettingsStore settings = activity.settingsStore;
+        SettingsStore settings = activity.settings;
         String filterKey = StringObfuscator.decode(-63660622188774L);
-        String keyword = ((Prefs) settings.prefs).getString(filterKey, null);
+        String keyword = ((PreferenceStore) settings.prefs).getString(filterKey, null);
 
         SettingsStore prefs = adapter.settings;
         AdapterUpdater helper = adapter.updater;

@@ -859,7 +859,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         String keysetName = (String) keysetBuilder.keysetName;
         String prefName = (String) keysetBuilder.prefName;
         if (keysetName == null) {
-            Checks.failWith("keysetName cannot be null");
+            Checks.fail("keysetName cannot be null");
             throw null;
         }
         Context applicationContext = context.getApplicationContext();

@@ -16,7 +16,7 @@ import unnamed.ChannelWorker;
 import unnamed.ConnectTimeoutTask;
 import unnamed.EndpointConfig;
 import unnamed.ServiceHandlerCallback;
-import unnamed.AppPreferences;
+import unnamed.PreferenceStore;
 import unnamed.ServiceRunnable;
 import unnamed.SettingsStore;
 import unnamed.StringObfuscator;
@@ -127,10 +127,10 @@ public class SSHCoreService extends Service implements StateListener {
             final String host = settings.getProxyHost();
             // A stored port that is not numeric throws NumberFormatException, which the catch in
             // startConnection absorbs.
-            final int port = Integer.parseInt(((AppPreferences) ((SettingsStore) settings.store).preferences)
+            final int port = Integer.parseInt(((PreferenceStore) ((SettingsStore) settings.store).prefs)
                                                       .getString(StringObfuscator.decode(-692106662118L),
                                                                  StringObfuscator.decode(-739351302374L)));
-            final String password = ValueDecoder.decode(((AppPreferences) ((SettingsStore) settings.store).preferences)
+            final String password = ValueDecoder.decode(((PreferenceStore) ((SettingsStore) settings.store).prefs)
                                                                 .getString(StringObfuscator.decode(-1074358751462L),
                                                                            StringObfuscator.decode(-1108718489830L)));
             ProxyConfig cfg = new ProxyConfig(host, password, port);
@@ -143,7 +143,7 @@ public class SSHCoreService extends Service implements StateListener {
             ConnectTimeoutTask client = sshClient;
             final String host = settings.getServerHost();
             final int port = Integer.parseInt(settings.getServerPort());
-            final String username = ValueDecoder.decode(((AppPreferences) ((SettingsStore) settings.store).preferences)
+            final String username = ValueDecoder.decode(((PreferenceStore) ((SettingsStore) settings.store).prefs)
                                                                 .getString(StringObfuscator.decode(-1147373195494L),
                                                                            StringObfuscator.decode(-1164553064678L)));
             EndpointConfig cfg = new EndpointConfig(host, username, port);
@@ -205,7 +205,7 @@ public class SSHCoreService extends Service implements StateListener {
                     client.transport.socket.setTcpNoDelay(true);
                 }
             }
-            if (((AppPreferences) ((SettingsStore) settings.store).preferences)
+            if (((PreferenceStore) ((SettingsStore) settings.store).prefs)
                     .getBoolean(StringObfuscator.decode(-2500287893734L), false)) {
                 sshClient.getClass();
             }

@@ -114,7 +114,7 @@ import unnamed.LoginHandler;
 import unnamed.MainClickListener;
 import unnamed.MainExecutor;
 import unnamed.MainRunnable;
-import unnamed.NavItemListener;
+import unnamed.NavItemSelectedListener;
 import unnamed.NetworkInfoCallback;
 import unnamed.NetworkProfile;
 import unnamed.ObserverHolder;
@@ -162,7 +162,7 @@ import unnamed.WarningSheet;
  * traffic, and it starts or stops the VPN back end that matches the current VPN mode (0 and 4, 1,
  * 2 or 3).
  */
-public class MainActivity extends BaseActivity implements NavItemListener, VpnStateListener {
+public class MainActivity extends BaseActivity implements NavItemSelectedListener, VpnStateListener {
     public ActivityMainBinding binding;
     public SessionHolder sessionHolder;
     public UpdateClient serviceComponent;
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity implements NavItemListener, VpnSt
             dialog.show();
             return dialog;
         }
-        Checks.throwNpe("rootView");
+        Checks.fail("rootView");
         return null;
     }
 
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity implements NavItemListener, VpnSt
                     , Boolean.parseBoolean(StringObfuscator.decode(-46974674243814L)));
             if (!isTimeAdded) {
                 addTime(firstRunDurationMillis);
-                settings.putBoolean(StringObfuscator.decode(-47000444047590L), Boolean.parseBoolean(StringObfuscator.decode(-47060573589734L)));
+                settings.putBoolean(StringObfuscator.decode(-46914544701670L), Boolean.parseBoolean(StringObfuscator.decode(-47060573589734L)));
             }
 
             // Setup countdown timer
@@ -763,19 +763,19 @@ public class MainActivity extends BaseActivity implements NavItemListener, VpnSt
                                                                                                 // Each default is written only when its key is
                                                                                                 // absent, so values the user has already set survive
                                                                                                 // a restart.
-                                                                                                if (!store.contains(StringObfuscator.decode(-57944020717798L))) {
+                                                                                                if (!store.contains(StringObfuscator.decode(-2113740837094L))) {
                                                                                                     ((SettingsStore) vpnController.settingsStore).putBoolean(StringObfuscator.decode(-2113740837094L), false);
                                                                                                 }
 
-                                                                                                if (!store.contains(StringObfuscator.decode(-57995560325350L))) {
+                                                                                                if (!store.contains(StringObfuscator.decode(-2551827501286L))) {
                                                                                                     ((SettingsStore) vpnController.settingsStore).putBoolean(StringObfuscator.decode(-2551827501286L), false);
                                                                                                 }
 
-                                                                                                if (!store.contains(StringObfuscator.decode(-58047099932902L))) {
+                                                                                                if (!store.contains(StringObfuscator.decode(-58132999278822L))) {
                                                                                                     store.putBoolean(StringObfuscator.decode(-58132999278822L), vpnController.isFeatureEnabled());
                                                                                                 }
 
-                                                                                                if (!store.contains(StringObfuscator.decode(-58218898624742L))) {
+                                                                                                if (!store.contains(StringObfuscator.decode(-58291913068774L))) {
                                                                                                     String key = StringObfuscator.decode(-58291913068774L);
                                                                                                     SettingsStore controllerSettings = (SettingsStore) vpnController.settingsStore;
                                                                                                     boolean enabled = ((PreferenceStore) controllerSettings.prefs).getBoolean(StringObfuscator.decode(-2500287893734L), false);
@@ -783,31 +783,31 @@ public class MainActivity extends BaseActivity implements NavItemListener, VpnSt
                                                                                                     store.putString(key, value);
                                                                                                 }
 
-                                                                                                if (!store.contains(StringObfuscator.decode(-58394992283878L))) {
+                                                                                                if (!store.contains(StringObfuscator.decode(-58437941956838L))) {
                                                                                                     String key = StringObfuscator.decode(-58437941956838L);
                                                                                                     String value = StringObfuscator.decode(-58480891629798L);
                                                                                                     store.putString(key, value);
                                                                                                 }
 
-                                                                                                if (!store.contains(StringObfuscator.decode(-58519546335462L))) {
+                                                                                                if (!store.contains(StringObfuscator.decode(-58541021171942L))) {
                                                                                                     String key = StringObfuscator.decode(-58541021171942L);
                                                                                                     String value = StringObfuscator.decode(-58562496008422L);
                                                                                                     store.putString(key, value);
                                                                                                 }
 
-                                                                                                if (!store.contains(StringObfuscator.decode(-58579675877606L))) {
+                                                                                                if (!store.contains(StringObfuscator.decode(-58635510452454L))) {
                                                                                                     String key = StringObfuscator.decode(-58635510452454L);
                                                                                                     String value = StringObfuscator.decode(-58691345027302L);
                                                                                                     store.putString(key, value);
                                                                                                 }
 
-                                                                                                if (!store.contains(StringObfuscator.decode(-58704229929190L))) {
+                                                                                                if (!store.contains(StringObfuscator.decode(-58811604111590L))) {
                                                                                                     String key = StringObfuscator.decode(-58811604111590L);
                                                                                                     String value = StringObfuscator.decode(-58918978293990L);
                                                                                                     store.putString(key, value);
                                                                                                 }
 
-                                                                                                if (!store.contains(StringObfuscator.decode(-58957632999654L))) {
+                                                                                                if (!store.contains(StringObfuscator.decode(-59077892083942L))) {
                                                                                                     store.putBoolean(StringObfuscator.decode(-59077892083942L), true);
                                                                                                 }
 
@@ -1156,7 +1156,7 @@ public class MainActivity extends BaseActivity implements NavItemListener, VpnSt
         }
         // Reached only when one of the view lookups above returned null. id names the first view
         // that was missing.
-        Checks.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        Checks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override
@@ -1266,7 +1266,7 @@ public class MainActivity extends BaseActivity implements NavItemListener, VpnSt
                     dialog.show(this.fragmentManager(), StringObfuscator.decode(-45750608564454L));
                     return;
                 }
-                Checks.throwNpe("Missing required view with ID: "
+                Checks.fail("Missing required view with ID: "
                         .concat(layout.getResources().getResourceName(R.id.sheet_cancel)));
             }
         }
@@ -1285,7 +1285,7 @@ public class MainActivity extends BaseActivity implements NavItemListener, VpnSt
         long newExpiry = Math.min(Math.max(expiry, currentTime) + duration,
                 currentTime + maxDurationMillis);
         PreferenceEditor editor = (PreferenceEditor) ((PreferenceStore) settings.prefs).edit();
-        editor.putLong(StringObfuscator.decode(-48267459399910L), newExpiry);
+        editor.putLong(StringObfuscator.decode(-48203034890470L), newExpiry);
         editor.apply();
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.view.View;
+
+public class DialogParams {
+    public boolean cancelable = true;
+    public View view;
+}
