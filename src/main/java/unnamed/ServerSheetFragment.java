@@ -57,19 +57,19 @@ public class ServerSheetFragment extends BaseSheetFragment {
             if (!items.isEmpty()) {
                 items.clear();
             }
-            ProfileStore store = activity.profileStore;
-            String key = StringObfuscator.decode(-2676381552870L);
-            int countEntries = store.countEntries(key);
+            TaggedWrapper store = activity.profileRepo;
+            String key = StringObfuscator.decode(-2603367108838L);
+            int countEntries = store.lookupCount(key);
             for (int i = 0; i < countEntries; i++) {
                 ServerInfo server = null;
-                ProfileStore entryStore = activity.profileStore;
+                TaggedWrapper entryStore = activity.profileRepo;
                 ServerInfo info = new ServerInfo();
                 info.entryType = "";
                 info.key = "";
                 AtomicBoolean entryExists = new AtomicBoolean(false);
                 String entryKey = StringObfuscator.decode(-2603367108838L);
-                ProfileRequest task = new ProfileRequest(entryStore, entryKey, i, new ProgressBarTask(entryExists, 3, info));
-                ((TaggedWrapper) entryStore.worker).run(task);
+                LookupTask task = new LookupTask(entryStore, entryKey, i, new EntryHandler(entryExists, 3, info));
+                ((TaskRunner) entryStore.target).run(task);
                 if (entryExists.get()) {
                     server = null;
                 } else {
@@ -89,7 +89,7 @@ public class ServerSheetFragment extends BaseSheetFragment {
         ((RecyclerView) binding.content).setAdapter(adapter);
 
         // Scroll to the saved position unless layout is suppressed.
-        int mPosition = activity.settings.getInt(StringObfuscator.decode(-63591902712038L));
+        int mPosition = activity.settings.getInt(StringObfuscator.decode(-45815033073894L));
         if (mPosition != -1) {
             RecyclerView rvList = (RecyclerView) binding.content;
             if (!rvList.D) {
@@ -135,7 +135,7 @@ public class ServerSheetFragment extends BaseSheetFragment {
                 helper.publishRange(0, size);
             }
             if (!filteredList.isEmpty()) {
-                String itemTag = StringObfuscator.decode(-62402196771046L);
+                String itemTag = StringObfuscator.decode(-45815033073894L);
                 int savedIndex = prefs.getInt(itemTag);
                 ServerInfo currentItem = null;
                 if (allItems.size() > savedIndex) {
@@ -146,7 +146,7 @@ public class ServerSheetFragment extends BaseSheetFragment {
                 if (currentItem == null || !filteredList.contains(currentItem)) {
                     int firstPos = allItems.indexOf(filteredList.get(0));
                     if (!Checks.isBusy()) {
-                        prefs.putInt(firstPos, StringObfuscator.decode(-62470916247782L));
+                        prefs.putInt(firstPos, StringObfuscator.decode(-45815033073894L));
                         ((ServerSheetFragment) adapter.clickHandler.target).activity.applySelection();
                     }
                 }

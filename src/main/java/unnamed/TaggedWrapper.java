@@ -134,7 +134,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
     }
 
     public void loadRecord(int id, ResultCallback callback) {
-        RecordData record = new RecordData();
+        NetworkProfile record = new NetworkProfile();
         AtomicBoolean failed = new AtomicBoolean(false);
         String decoded = StringObfuscator.decode(-2637726847206L);
         EntryHandler handler = new EntryHandler(failed, 4, record);
@@ -143,9 +143,9 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
     }
 
     public void loadDetail(int id, ResultCallback callback) {
-        RecordDetail detail = new RecordDetail();
-        detail.primaryText = "";
-        detail.secondaryText = "";
+        ServerInfo detail = new ServerInfo();
+        detail.entryType = "";
+        detail.key = "";
         AtomicBoolean failed = new AtomicBoolean(false);
         String decoded = StringObfuscator.decode(-2603367108838L);
         EntryHandler handler = new EntryHandler(failed, 3, detail);

@@ -127,7 +127,7 @@ import unnamed.PrefTextWatcher;
 import unnamed.PreferenceEditor;
 import unnamed.PreferenceStore;
 import unnamed.ProfileStore;
-import unnamed.ProgressBarTask;
+import unnamed.EntryHandler;
 import unnamed.ResultLauncher;
 import unnamed.ResultObserver;
 import unnamed.ResultRegistry;
@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
             serverFlagView.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
         } else {
-            profileRepo.loadServer(serverId, new ServerInfoCallback(this, serverNameView, serverInfoView, serverId, progressBar, serverFlagView));
+            profileRepo.loadDetail(serverId, new ServerInfoCallback(this, serverNameView, serverInfoView, serverId, progressBar, serverFlagView));
         }
     }
 
@@ -394,10 +394,10 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     public final void refreshUi() {
         TaggedWrapper profileData = profileRepo;
         AtomicBoolean result = new AtomicBoolean(false);
-        ContextHolder2 contextHolder = (ContextHolder2) profileData.database;
-        // result is read as soon as runTask returns. It reflects the task only if runTask finishes
+        ContextHolder2 contextHolder = (ContextHolder2) profileData.target;
+        // result is read as soon as run returns. It reflects the task only if run finishes
         // the task before returning. Otherwise the empty-profile branch is taken.
-        contextHolder.runTask(new ProgressBarTask(profileData, 2, result));
+        contextHolder.run(new EntryHandler(profileData, 2, result));
 
         // Handle UI visibility based on background task result
         if (result.get()) {
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
             // Network details load asynchronously, and NetworkInfoCallback fills the labels when
             // the load completes.
             int selectedNetworkId = settings.getInt(StringObfuscator.decode(-45883752550630L));
-            profileRepo.loadNetwork(selectedNetworkId, new NetworkInfoCallback(this, networkLabel, networkInfo));
+            profileRepo.loadRecord(selectedNetworkId, new NetworkInfoCallback(this, networkLabel, networkInfo));
 
             // Show the username/password group only on first run while disconnected
             if (needsFirstRunSetup() && !HtmlText.isConnected()) {
@@ -673,7 +673,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        dataStore = MainApplication.dataStore;
+        dataStore = MainApplication.contextHolder;
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int id = R.id.adContainer;
@@ -990,7 +990,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                             // the dialog and the config file stays on disk, so
                                                                                                             // the import is tried again on the next onCreate.
                                                                                                             JSONObject jsonObject = new JSONObject(decrypted);
-                                                                                                            JSONArray firstArray = jsonObject.getJSONArray(StringObfuscator.decode(-49281071681766L));
+                                                                                                            JSONArray firstArray = jsonObject.getJSONArray(StringObfuscator.decode(-2603367108838L));
                                                                                                             // Rewrites each entry of the first array in place
                                                                                                             // before import. A rename block reads the value,
                                                                                                             // removes the old key, then puts the value under the
@@ -1053,7 +1053,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                                 }
                                                                                                             }
 
-                                                                                                            JSONArray secondArray = jsonObject.getJSONArray(StringObfuscator.decode(-50389173244134L));
+                                                                                                            JSONArray secondArray = jsonObject.getJSONArray(StringObfuscator.decode(-2637726847206L));
                                                                                                             for (int i = 0; i < secondArray.length(); i++) {
                                                                                                                 JSONObject entry = secondArray.getJSONObject(i);
                                                                                                                 if (entry.has(StringObfuscator.decode(-50427827949798L))) {

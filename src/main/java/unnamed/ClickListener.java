@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.DialogFragment;
+import android.view.View;
+
+/** Kind 1: closes the sheet. */
+public class ClickListener implements View.OnClickListener {
+    public final DialogFragment sheet;
+
+    public ClickListener(DialogFragment sheet, int kind) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        sheet.dismiss();
+    }
+}

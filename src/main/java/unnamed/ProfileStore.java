@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** V2Ray-side storage over MMKV: one store per id, fetched when first used. */
+public class ProfileStore {
+    public static final ProfileStore serverStorage = new ProfileStore("SERVER_CONFIG");
+    public final String id;
+
+    public ProfileStore(String id) {
+        this.id = id;
+    }
+
+    public Object getValue() {
+        return MMKV.mmkvWithID(id, MMKV.MULTI_PROCESS_MODE);
+    }
+
+    public static MMKV mainStorage() {
+        return MMKV.mmkvWithID("MAIN", MMKV.MULTI_PROCESS_MODE);
+    }
+
+    public static MMKV cacheStorage() {
+        return MMKV.mmkvWithID("CACHE", MMKV.MULTI_PROCESS_MODE);
+    }
+
+    public static ProfileStore prefs() {
+        return new ProfileStore("SETTING");
+    }
+
+    public static ArrayList getAll() {
+        return new ArrayList<>(Arrays.asList(((MMKV) serverStorage.getValue()).allKeys()));
+    }
+
+    public void put(String key, String value) {
+        ((MMKV) getValue()).encode(key, value);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A stored server: its type and its name. */
+public class ServerInfo {
+    public String entryType;
+    public String key;
+}

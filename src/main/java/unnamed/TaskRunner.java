@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs a task against the stored config: the task gets a JsonStreamReader over it. */
+public interface TaskRunner {
+    void run(ResultCallback task);
+}
