@@ -52,7 +52,7 @@ public abstract class BaseActivity extends Activity {
         profileRepo = new TaggedWrapper(0);
         profileStore = new ProfileStore();
         cleanupManager = new CoreManager(this);
-        trafficMonitor = CompositeCallbackHandler.getInstance().getTrafficMonitor();
+        trafficMonitor = CompositeCallbackHandler.getInstance().getStats();
         lifecycleTracker.moveTo(LifecycleStage.CREATED);
     }
 

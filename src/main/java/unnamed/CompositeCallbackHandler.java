@@ -49,7 +49,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
     /**
      * The kind decides what target holds. Kind 1 gets a composite factory, kind 2 an ad request
      * config, and kind 7 null. Every other kind, including the kind 0 used by getInstance, gets a
-     * fresh SessionStats.
+     * fresh TrafficMonitor.
      */
     public CompositeCallbackHandler(int kind) {
         this.kind = kind;
@@ -73,9 +73,9 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                 this.target = null;
                 return;
             default:
-                SessionStats stats = new SessionStats();
+                TrafficMonitor stats = new TrafficMonitor();
                 // Both times are zeroed before reset, so the stats begin from a known state.
-                stats.startMillis = 0L;
+                stats.startTime = 0L;
                 stats.endMillis = 0L;
                 stats.reset();
                 this.target = stats;
@@ -93,7 +93,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
     }
 
     /**
-     * The instance is created lazily as kind 0, so its target is a SessionStats. Synchronization
+     * The instance is created lazily as kind 0, so its target is a TrafficMonitor. Synchronization
      * ensures concurrent first calls share one instance.
      */
     public static synchronized CompositeCallbackHandler getInstance() {
@@ -408,10 +408,10 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
 
     /**
      * This locks on this instance. It holds only for the default kinds, whose target is a
-     * SessionStats.
+     * TrafficMonitor.
      */
-    public synchronized SessionStats getStats() {
-        return (SessionStats) this.target;
+    public synchronized TrafficMonitor getStats() {
+        return (TrafficMonitor) this.target;
     }
 
     @Override

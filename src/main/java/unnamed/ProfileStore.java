@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import siam.pro.net.service.v2ray.dto.ProfileItem;
+
 /** V2Ray-side storage over MMKV: one store per id, fetched when first used. */
 public class ProfileStore {
+    public static final String SELECTED_SERVER = "SELECTED_SERVER";
     public static final ProfileStore serverStorage = new ProfileStore("SERVER_CONFIG");
     public final String id;
 
@@ -36,5 +40,14 @@ public class ProfileStore {
 
     public void put(String key, String value) {
         ((MMKV) getValue()).encode(key, value);
+    }
+
+    public static String getActiveProfileId() {
+        return mainStorage().decodeString(SELECTED_SERVER, null);
+    }
+
+    public static ProfileItem getProfile(String id) {
+        String json = ((MMKV) serverStorage.getValue()).decodeString(id, null);
+        return json == null ? null : new Gson().fromJson(json, ProfileItem.class);
     }
 }

@@ -78,19 +78,19 @@ public final class VpnCommandReceiver extends BroadcastReceiver {
                     throw sneakyThrow(e);
                 }
                 if (!extension_v2ray.v2rayPoint.getIsRunning()) {
-                    String activeProfileId = DataStore.getActiveProfileId();
+                    String activeProfileId = ProfileStore.getActiveProfileId();
                     if (activeProfileId != null) {
-                        ProfileItem profileItemById = DataStore.getProfile(activeProfileId);
+                        ProfileItem profileItemById = ProfileStore.getProfile(activeProfileId);
 
                         if (profileItemById != null) {
                             // Only a custom config or a server that counts as a direct or local
                             // host is restarted; any other profile stays stopped.
                             if (profileItemById.getConfigType() == ConfigType.CUSTOM || SettingsManager.isDirectHost(profileItemById.getServer()) || SettingsManager.isLocalHost(profileItemById.getServer())) {
                                 Intent intent4 = new Intent(service.getApplicationContext(), V2RayVpnService.class);
-                                // API 26 and above start through k0.s; older versions call
+                                // API 26 and above start through ServiceLauncher; older versions call
                                 // startService directly.
                                 if (Build.VERSION.SDK_INT > 25) {
-                                    k0.s(service, intent4);
+                                    ServiceLauncher.startForeground(service, intent4);
                                 } else {
                                     service.startService(intent4);
                                 }
@@ -101,7 +101,7 @@ public final class VpnCommandReceiver extends BroadcastReceiver {
                 }
             } else if (key != null && key == 6 && extension_v2ray.v2rayPoint.getIsRunning()) {
                 // Key 6 has an effect only while the core is running.
-                wn.h(f2.a(iq.b), null, new ServiceCoroutine(2, null, 0), 3);
+                CoroutineLauncher.launch(new TaskScope(IoContext.DISPATCHER), null, new ServiceCoroutine(2, null, 0), 3);
             }
 
             // Screen on/off broadcasts are matched but not acted on

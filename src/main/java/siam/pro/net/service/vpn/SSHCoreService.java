@@ -21,7 +21,7 @@ import unnamed.ServiceRunnable;
 import unnamed.SettingsStore;
 import unnamed.StringObfuscator;
 import unnamed.SshConnectionMonitor;
-import unnamed.ValueDecoder;
+import unnamed.ConfigCodec;
 import unnamed.StateListener;
 import unnamed.ConnectionSettings;
 import unnamed.HtmlText;
@@ -130,7 +130,7 @@ public class SSHCoreService extends Service implements StateListener {
             final int port = Integer.parseInt(((PreferenceStore) ((SettingsStore) settings.store).prefs)
                                                       .getString(StringObfuscator.decode(-692106662118L),
                                                                  StringObfuscator.decode(-739351302374L)));
-            final String password = ValueDecoder.decode(((PreferenceStore) ((SettingsStore) settings.store).prefs)
+            final String password = ConfigCodec.decode(((PreferenceStore) ((SettingsStore) settings.store).prefs)
                                                                 .getString(StringObfuscator.decode(-1074358751462L),
                                                                            StringObfuscator.decode(-1108718489830L)));
             ProxyConfig cfg = new ProxyConfig(host, password, port);
@@ -143,7 +143,7 @@ public class SSHCoreService extends Service implements StateListener {
             ConnectTimeoutTask client = sshClient;
             final String host = settings.getServerHost();
             final int port = Integer.parseInt(settings.getServerPort());
-            final String username = ValueDecoder.decode(((PreferenceStore) ((SettingsStore) settings.store).prefs)
+            final String username = ConfigCodec.decode(((PreferenceStore) ((SettingsStore) settings.store).prefs)
                                                                 .getString(StringObfuscator.decode(-1147373195494L),
                                                                            StringObfuscator.decode(-1164553064678L)));
             EndpointConfig cfg = new EndpointConfig(host, username, port);
@@ -270,7 +270,7 @@ public class SSHCoreService extends Service implements StateListener {
                 session = null;
             }
             if (tunnel != null) {
-                ((PortForwarder) tunnel.forwarder).close();
+                ((PortForwarder) tunnel.target).close();
                 tunnel = null;
             }
             if (sshClient != null) {
@@ -284,7 +284,7 @@ public class SSHCoreService extends Service implements StateListener {
     }
 
     public final void sendVpnAction(final boolean start) {
-        startService(new Intent(this, OpenVPNService.class).setAction(start ? StringObfuscator.decode(-42628167340262L) : StringObfuscator.decode(-42739836489958L)));
+        startService(new Intent(this, OpenVPNService.class).setAction(start ? StringObfuscator.decode(-57858121371878L) : StringObfuscator.decode(-57617603203302L)));
     }
 
     /**

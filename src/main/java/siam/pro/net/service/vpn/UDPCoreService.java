@@ -95,9 +95,9 @@ public class UDPCoreService extends Service implements StateListener {
 
     public final void toggleVpnService(boolean start) {
         if (start) {
-            startService(new Intent(this, OpenVPNService.class).setAction(StringObfuscator.decode(-43749153804518L)));
+            startService(new Intent(this, OpenVPNService.class).setAction(StringObfuscator.decode(-57858121371878L)));
         } else {
-            startService(new Intent(this, OpenVPNService.class).setAction(StringObfuscator.decode(-43860822954214L)));
+            startService(new Intent(this, OpenVPNService.class).setAction(StringObfuscator.decode(-57617603203302L)));
         }
     }
 }

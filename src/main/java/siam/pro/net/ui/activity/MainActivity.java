@@ -480,8 +480,8 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
      * with the other action, so the running service handles its own shutdown.
      */
     public final void startSshService(boolean start) {
-        String component = StringObfuscator.decode(-47769243193574L);
-        String component2 = StringObfuscator.decode(-47795012997350L);
+        String component = StringObfuscator.decode(-41593080221926L);
+        String component2 = StringObfuscator.decode(-41618850025702L);
         Intent serviceIntent = new Intent(this, SSHCoreService.class);
         if (start) {
             ServiceLauncher.startForeground(this, serviceIntent.setAction(component));
@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
             refreshHandler.removeCallbacks(refreshTask);
             refreshHandler.postDelayed(refreshTask, 1000);
 
-            TrafficMonitor monitor = CompositeCallbackHandler.getInstance().getTrafficMonitor();
+            TrafficMonitor monitor = CompositeCallbackHandler.getInstance().getStats();
             // The monitor is switched on and its start time set under its lock, so a reader never
             // sees active without a start time.
             synchronized (monitor) {

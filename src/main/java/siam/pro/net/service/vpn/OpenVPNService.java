@@ -1,0 +1,84 @@
+package siam.pro.net.service.vpn;
+
+import android.content.Intent;
+import android.net.VpnService;
+import android.os.Binder;
+import android.os.IBinder;
+
+import net.openvpn.openvpn.ClientAPI_OpenVPNClient;
+
+import siam.pro.net.R;
+import unnamed.ConnectionLog;
+import unnamed.HtmlText;
+import unnamed.ServiceNotification;
+import unnamed.StringObfuscator;
+
+/** The OpenVPN back end: runs the OpenVPN3 core on its own thread between the start and the stop action. */
+public class OpenVPNService extends VpnService {
+    public static final String ACTION_START = StringObfuscator.decode(-57858121371878L);
+    public static final String ACTION_STOP = StringObfuscator.decode(-57617603203302L);
+
+    public final ClientAPI_OpenVPNClient client = new ClientAPI_OpenVPNClient();
+    public volatile boolean connected;
+    public Thread coreThread;
+    public ServiceNotification notifier;
+
+    public class LocalBinder extends Binder {
+        public final OpenVPNService service = OpenVPNService.this;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        if (SERVICE_INTERFACE.equals(intent.getAction())) {
+            return super.onBind(intent);
+        }
+        return new LocalBinder();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String action = intent != null ? intent.getAction() : null;
+        if (ACTION_START.equals(action)) {
+            if (notifier == null) {
+                notifier = new ServiceNotification(this);
+                startForeground(1, notifier.builder.build());
+            }
+            if (coreThread == null) {
+                HtmlText.updateState(HtmlText.CONNECTING, getString(R.string.state_connecting));
+                coreThread = new Thread(this::runCore);
+                coreThread.start();
+            }
+        } else if (ACTION_STOP.equals(action)) {
+            stopCore();
+        }
+        return START_NOT_STICKY;
+    }
+
+    private void runCore() {
+        connected = true;
+        ConnectionLog.entries.add(getString(R.string.state_connected));
+        HtmlText.updateState(HtmlText.CONNECTED, getString(R.string.state_connected));
+        try {
+            client.connect();
+        } catch (InterruptedException ignored) {
+        }
+        connected = false;
+    }
+
+    public void stopCore() {
+        client.stop();
+        coreThread = null;
+        if (notifier != null) {
+            notifier.cancel();
+            notifier = null;
+        }
+        HtmlText.updateState(HtmlText.DISCONNECTED, getString(R.string.state_disconnected));
+        stopSelf();
+    }
+
+    @Override
+    public void onDestroy() {
+        client.stop();
+        super.onDestroy();
+    }
+}
