@@ -23,7 +23,6 @@ public abstract class BaseActivity extends Activity {
     public SettingsStore settings;
     public VpnController vpnController;
     public TaggedWrapper profileRepo;
-    public ProfileStore profileStore;
     public CoreManager cleanupManager;
     public TrafficMonitor trafficMonitor;
     public OpenVPNService openVpnService;
@@ -50,7 +49,6 @@ public abstract class BaseActivity extends Activity {
         settings = MainApplication.settingsStore;
         vpnController = new VpnController(settings, this);
         profileRepo = new TaggedWrapper(0);
-        profileStore = new ProfileStore();
         cleanupManager = new CoreManager(this);
         trafficMonitor = CompositeCallbackHandler.getInstance().getStats();
         lifecycleTracker.moveTo(LifecycleStage.CREATED);

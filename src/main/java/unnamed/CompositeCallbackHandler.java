@@ -141,7 +141,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
     public final void animateChange(ItemHolder holder, ItemBounds preInfo, ItemBounds postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         holder.setRecyclable(false);
-        MoveAnimator animator = (MoveAnimator) siam.pro.net.R;
+        MoveAnimator animator = (MoveAnimator) recyclerView.R;
         animator.getClass();
         boolean started;
         if (preInfo != null && (preInfo.left != postInfo.left || preInfo.top != postInfo.top)) {
@@ -168,7 +168,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
         recyclerView.b.j(holder);
         recyclerView.e(holder);
         holder.setRecyclable(false);
-        MoveAnimator animator = (MoveAnimator) siam.pro.net.R;
+        MoveAnimator animator = (MoveAnimator) recyclerView.R;
         animator.getClass();
         int oldLeft = preInfo.left;
         int oldTop = preInfo.top;

@@ -44,4 +44,9 @@ public class ResultRegistry {
         }
         return true;
     }
+
+    /** Drops a finished launch's undelivered result. */
+    public void notifyRemoved(String key) {
+        pendingResults.remove(key);
+    }
 }

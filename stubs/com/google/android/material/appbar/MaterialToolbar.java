@@ -1,0 +1,16 @@
+// Stand-in for Material's MaterialToolbar: a platform toolbar.
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Toolbar;
+
+public class MaterialToolbar extends Toolbar {
+    public MaterialToolbar(Context context) {
+        super(context);
+    }
+
+    public MaterialToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

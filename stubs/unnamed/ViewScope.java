@@ -1,0 +1,5 @@
+// Stand-in for AndroidX FragmentManager as the scope attach listeners are told about.
+package unnamed;
+
+public class ViewScope {
+}

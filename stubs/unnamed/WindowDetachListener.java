@@ -1,0 +1,6 @@
+// Stand-in for AppCompat's popup dismiss listener: the window went away.
+package unnamed;
+
+public interface WindowDetachListener {
+    void onDetached();
+}
