@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's event consumer: takes dispatched events and forwards remote ones.
+// Stand-in for the ads SDK's event consumer: takes dispatched events, forwards remote ones and makes remote calls.
 package unnamed;
 
 public interface DispatchTarget {
@@ -6,5 +6,8 @@ public interface DispatchTarget {
     }
 
     default void forwardEvent(RemoteEvent event) {
+    }
+
+    default void accept(Object client, Object callback) {
     }
 }
