@@ -235,13 +235,13 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                 // The views are checked in this order, and the first missing one is named in the
                 // failure. The sheet is shown only when all four exist.
                 View contactView = LayoutInflater.from(mainActivity).inflate(R.layout.bottom_sheetdialog_contact, null, false);
-                LinearLayout facebookLayout = (LinearLayout) parcelWriter.findChildViewById(contactView, R.id.layout_facebook);
+                LinearLayout facebookLayout = (LinearLayout) ParcelWriter.findChild(contactView, R.id.layout_facebook);
                 if (facebookLayout != null) {
-                    LinearLayout googlePlayLayout = (LinearLayout) parcelWriter.findChildViewById(contactView, R.id.layout_googleplay);
+                    LinearLayout googlePlayLayout = (LinearLayout) ParcelWriter.findChild(contactView, R.id.layout_googleplay);
                     if (googlePlayLayout != null) {
-                        LinearLayout lineLayout = (LinearLayout) parcelWriter.findChildViewById(contactView, R.id.layout_line);
+                        LinearLayout lineLayout = (LinearLayout) ParcelWriter.findChild(contactView, R.id.layout_line);
                         if (lineLayout != null) {
-                            MaterialButton cancelButton = (MaterialButton) parcelWriter.findChildViewById(contactView, R.id.sheet_cancel);
+                            MaterialButton cancelButton = (MaterialButton) ParcelWriter.findChild(contactView, R.id.sheet_cancel);
                             if (cancelButton != null) {
                                 LinearLayout rootLayout = (LinearLayout) contactView;
                                 SheetDialogFragment sheet = new SheetDialogFragment();
@@ -269,13 +269,13 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                 // If the cancel button is missing, missingId keeps its initial sheet_cancel value.
                 // That initial value exists to name this case.
                 View clearView = LayoutInflater.from(mainActivity).inflate(R.layout.bottom_sheetdialog_clearapp, null, false);
-                MaterialButton cancelButton = (MaterialButton) parcelWriter.findChildViewById(clearView, R.id.sheet_cancel);
+                MaterialButton cancelButton = (MaterialButton) ParcelWriter.findChild(clearView, R.id.sheet_cancel);
                 if (cancelButton != null) {
-                    MaterialButton confirmButton = (MaterialButton) parcelWriter.findChildViewById(clearView, R.id.sheet_confirm);
+                    MaterialButton confirmButton = (MaterialButton) ParcelWriter.findChild(clearView, R.id.sheet_confirm);
                     if (confirmButton == null) {
                         missingId = R.id.sheet_confirm;
-                    } else if (((TextView) parcelWriter.findChildViewById(clearView, R.id.sheet_message)) != null) {
-                        if (((TextView) parcelWriter.findChildViewById(clearView, R.id.sheet_title)) != null) {
+                    } else if (((TextView) ParcelWriter.findChild(clearView, R.id.sheet_message)) != null) {
+                        if (((TextView) ParcelWriter.findChild(clearView, R.id.sheet_title)) != null) {
                             LinearLayout rootLayout = (LinearLayout) clearView;
                             SheetDialogFragment sheet = new SheetDialogFragment();
                             sheet.contentView = rootLayout;

@@ -37,10 +37,10 @@ public class ServerSheetFragment extends BaseSheetFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.activity_shreet_server, container, false);
         int id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ParcelWriter.findView(rootView, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ParcelWriter.findChild(rootView, R.id.recycler_view);
         if (recyclerView != null) {
             id = R.id.sheet_cancel;
-            MaterialButton sheetCancel = (MaterialButton) ParcelWriter.findView(rootView, R.id.sheet_cancel);
+            MaterialButton sheetCancel = (MaterialButton) ParcelWriter.findChild(rootView, R.id.sheet_cancel);
             if (sheetCancel != null) {
                 binding = new ServerSheetBinding((LinearLayout) rootView, recyclerView, sheetCancel);
                 return binding.root;

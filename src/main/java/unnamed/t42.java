@@ -148,79 +148,79 @@ public final class t42 extends a0 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The value returned here goes to the closing call at the end, so every field write must
         // stay between the two.
-        int start = xd2.y(parcel, 20293);
+        int start = ParcelWriter.beginHeader(parcel, 20293);
         // Each fixed-width value is preceded by its field number and byte width: 4 for int, float
         // and boolean, 8 for long. The width must match the write that follows.
-        xd2.M(parcel, 1, 4);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.a);
-        xd2.p(parcel, 2, this.b);
-        xd2.s(parcel, 3, this.d, flags);
-        xd2.s(parcel, 4, this.f, flags);
-        xd2.t(parcel, 5, this.h);
-        xd2.s(parcel, 6, this.n, flags);
-        xd2.s(parcel, 7, this.o, flags);
-        xd2.t(parcel, 8, this.p);
-        xd2.t(parcel, 9, this.q);
-        xd2.t(parcel, 10, this.r);
-        xd2.s(parcel, 11, this.s, flags);
-        xd2.p(parcel, 12, this.t);
-        xd2.M(parcel, 13, 4);
+        ParcelWriter.writeBundle(parcel, 2, this.b);
+        ParcelWriter.writeParcelable(parcel, 3, this.d, flags);
+        ParcelWriter.writeParcelable(parcel, 4, this.f, flags);
+        ParcelWriter.writeString(parcel, 5, this.h);
+        ParcelWriter.writeParcelable(parcel, 6, this.n, flags);
+        ParcelWriter.writeParcelable(parcel, 7, this.o, flags);
+        ParcelWriter.writeString(parcel, 8, this.p);
+        ParcelWriter.writeString(parcel, 9, this.q);
+        ParcelWriter.writeString(parcel, 10, this.r);
+        ParcelWriter.writeParcelable(parcel, 11, this.s, flags);
+        ParcelWriter.writeBundle(parcel, 12, this.t);
+        ParcelWriter.writeHeader(parcel, 13, 4);
         parcel.writeInt(this.u);
-        xd2.v(parcel, 14, this.v);
-        xd2.p(parcel, 15, this.w);
-        xd2.M(parcel, 16, 4);
+        ParcelWriter.writeList(parcel, 14, this.v);
+        ParcelWriter.writeBundle(parcel, 15, this.w);
+        ParcelWriter.writeHeader(parcel, 16, 4);
         // Booleans are written as the int 1 or 0.
         parcel.writeInt(this.x ? 1 : 0);
         // Field numbers skip 17, 22 to 24, 32, 38 and 62. Each number identifies exactly one
         // field, so a new field should take an unused number instead of renumbering the others.
-        xd2.M(parcel, 18, 4);
+        ParcelWriter.writeHeader(parcel, 18, 4);
         parcel.writeInt(this.y);
-        xd2.M(parcel, 19, 4);
+        ParcelWriter.writeHeader(parcel, 19, 4);
         parcel.writeInt(this.z);
-        xd2.M(parcel, 20, 4);
+        ParcelWriter.writeHeader(parcel, 20, 4);
         parcel.writeFloat(this.A);
-        xd2.t(parcel, 21, this.B);
-        xd2.M(parcel, 25, 8);
+        ParcelWriter.writeString(parcel, 21, this.B);
+        ParcelWriter.writeHeader(parcel, 25, 8);
         parcel.writeLong(this.C);
-        xd2.t(parcel, 26, this.D);
-        xd2.v(parcel, 27, this.E);
-        xd2.t(parcel, 28, this.F);
-        xd2.s(parcel, 29, this.G, flags);
-        xd2.v(parcel, 30, this.H);
-        xd2.M(parcel, 31, 8);
+        ParcelWriter.writeString(parcel, 26, this.D);
+        ParcelWriter.writeList(parcel, 27, this.E);
+        ParcelWriter.writeString(parcel, 28, this.F);
+        ParcelWriter.writeParcelable(parcel, 29, this.G, flags);
+        ParcelWriter.writeList(parcel, 30, this.H);
+        ParcelWriter.writeHeader(parcel, 31, 8);
         parcel.writeLong(this.I);
-        xd2.t(parcel, 33, this.J);
-        xd2.M(parcel, 34, 4);
+        ParcelWriter.writeString(parcel, 33, this.J);
+        ParcelWriter.writeHeader(parcel, 34, 4);
         parcel.writeFloat(this.K);
-        xd2.M(parcel, 35, 4);
+        ParcelWriter.writeHeader(parcel, 35, 4);
         parcel.writeInt(this.L);
-        xd2.M(parcel, 36, 4);
+        ParcelWriter.writeHeader(parcel, 36, 4);
         parcel.writeInt(this.M);
-        xd2.M(parcel, 37, 4);
+        ParcelWriter.writeHeader(parcel, 37, 4);
         parcel.writeInt(this.N ? 1 : 0);
-        xd2.t(parcel, 39, this.O);
-        xd2.M(parcel, 40, 4);
+        ParcelWriter.writeString(parcel, 39, this.O);
+        ParcelWriter.writeHeader(parcel, 40, 4);
         parcel.writeInt(this.P ? 1 : 0);
-        xd2.t(parcel, 41, this.Q);
-        xd2.M(parcel, 42, 4);
+        ParcelWriter.writeString(parcel, 41, this.Q);
+        ParcelWriter.writeHeader(parcel, 42, 4);
         parcel.writeInt(this.R ? 1 : 0);
-        xd2.M(parcel, 43, 4);
+        ParcelWriter.writeHeader(parcel, 43, 4);
         parcel.writeInt(this.S);
-        xd2.p(parcel, 44, this.T);
-        xd2.t(parcel, 45, this.U);
-        xd2.s(parcel, 46, this.V, flags);
-        xd2.M(parcel, 47, 4);
+        ParcelWriter.writeBundle(parcel, 44, this.T);
+        ParcelWriter.writeString(parcel, 45, this.U);
+        ParcelWriter.writeParcelable(parcel, 46, this.V, flags);
+        ParcelWriter.writeHeader(parcel, 47, 4);
         parcel.writeInt(this.W ? 1 : 0);
-        xd2.p(parcel, 48, this.X);
-        xd2.t(parcel, 49, this.Y);
-        xd2.t(parcel, 50, this.Z);
-        xd2.t(parcel, 51, this.a0);
-        xd2.M(parcel, 52, 4);
+        ParcelWriter.writeBundle(parcel, 48, this.X);
+        ParcelWriter.writeString(parcel, 49, this.Y);
+        ParcelWriter.writeString(parcel, 50, this.Z);
+        ParcelWriter.writeString(parcel, 51, this.a0);
+        ParcelWriter.writeHeader(parcel, 52, 4);
         parcel.writeInt(this.b0 ? 1 : 0);
         List c0 = this.c0;
         // A null c0 leaves field 53 out entirely, while an empty list writes a count of 0.
         if (c0 != null) {
-            int listStart = xd2.y(parcel, 53);
+            int listStart = ParcelWriter.beginHeader(parcel, 53);
             int size = c0.size();
             parcel.writeInt(size);
             for (int i = 0; i < size; i++) {
@@ -230,23 +230,23 @@ public final class t42 extends a0 {
             }
             // This closes the block opened for field 53, after the count and all its elements have
             // been written.
-            xd2.J(parcel, listStart);
+            ParcelWriter.finishHeader(parcel, listStart);
         }
-        xd2.t(parcel, 54, this.d0);
-        xd2.v(parcel, 55, this.e0);
-        xd2.M(parcel, 56, 4);
+        ParcelWriter.writeString(parcel, 54, this.d0);
+        ParcelWriter.writeList(parcel, 55, this.e0);
+        ParcelWriter.writeHeader(parcel, 56, 4);
         parcel.writeInt(this.f0);
-        xd2.M(parcel, 57, 4);
+        ParcelWriter.writeHeader(parcel, 57, 4);
         parcel.writeInt(this.g0 ? 1 : 0);
-        xd2.M(parcel, 58, 4);
+        ParcelWriter.writeHeader(parcel, 58, 4);
         parcel.writeInt(this.h0 ? 1 : 0);
-        xd2.M(parcel, 59, 4);
+        ParcelWriter.writeHeader(parcel, 59, 4);
         parcel.writeInt(this.i0 ? 1 : 0);
-        xd2.v(parcel, 60, this.j0);
-        xd2.t(parcel, 61, this.k0);
-        xd2.s(parcel, 63, this.l0, flags);
-        xd2.t(parcel, 64, this.m0);
-        xd2.p(parcel, 65, this.n0);
-        xd2.J(parcel, start);
+        ParcelWriter.writeList(parcel, 60, this.j0);
+        ParcelWriter.writeString(parcel, 61, this.k0);
+        ParcelWriter.writeParcelable(parcel, 63, this.l0, flags);
+        ParcelWriter.writeString(parcel, 64, this.m0);
+        ParcelWriter.writeBundle(parcel, 65, this.n0);
+        ParcelWriter.finishHeader(parcel, start);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's ad config provider handed to AdRequestTaskFactory.
+package unnamed;
+
+public final class AdConfigProvider {
+}

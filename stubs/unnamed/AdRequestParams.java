@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's ad request, built from a request config holder.
+package unnamed;
+
+public final class AdRequestParams {
+    public final CompositeCallbackHandler builder;
+
+    public AdRequestParams(CompositeCallbackHandler builder) {
+        this.builder = builder;
+    }
+}

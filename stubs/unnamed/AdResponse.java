@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's ad response.
+package unnamed;
+
+public final class AdResponse {
+    public ServerRequest serverRequest;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's remote init service: keeps the init listener, no remote side.
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class RemoteService {
+    public InitListener listener;
+
+    public void r3(InitListener listener) throws RemoteException {
+        this.listener = listener;
+    }
+
+    public void J2(AdRequestInfo info) throws RemoteException {
+    }
+}
