@@ -6,7 +6,8 @@ import android.content.Context;
 public final class FullscreenAdLoader {
     public static final int NO_FILL = 3;
     public static boolean fill;
-    public AdResultHandler shownTo;
+    public static FullscreenAdLoader shown;
+    public AdResultHandler handler;
 
     public static void load(Context context, String adUnitId, AdRequestParams request, AdResultHandler handler) {
         if (fill) {
@@ -17,14 +18,13 @@ public final class FullscreenAdLoader {
     }
 
     public void show(AdResultHandler handler) {
-        shownTo = handler;
+        this.handler = handler;
+        shown = this;
     }
 
-    /** The user watched the shown ad to its end. */
     public void finish() {
-        AdResultHandler handler = shownTo;
-        shownTo = null;
-        if (handler != null) {
+        if (shown == this) {
+            shown = null;
             handler.onAdCompleted();
         }
     }

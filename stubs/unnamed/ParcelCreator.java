@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's safe-parcel CREATORs: reads back what ParcelWriter wrote, by kind.
+// Stand-in for the ads SDK's safe-parcel CREATORs: reads back what ParcelWriter wrote, by kind; field types by id are i int, z boolean, f float, j long, s String, B Bundle, L list, I int list, A/K app/package info, digit a stand-in parcel kind, - none.
 package unnamed;
 
 import android.content.pm.ApplicationInfo;
@@ -10,8 +10,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public class ParcelCreator implements Parcelable.Creator {
-    /** t42's field types by id (1 up): i int, z boolean, f float, j long, s String, B Bundle, L list, I int list, A/K app/package info, digit a stand-in parcel kind, - unused. */
-    private static final String T42_FIELDS = "iB01sAKsss2BiLBz-iifs---jsLs4Lj-sfiiz-szszisB5zBssszIsLizzzLs-6sB";
+    private static final String T42_FIELDS = "iB01sAKsss2BiLBz-iifs---jsLs4Lj-sfiiz-szsziBs5zBssszIsLizzzLs-6sB";
     public final int kind;
 
     public ParcelCreator(int kind) {
@@ -47,7 +46,6 @@ public class ParcelCreator implements Parcelable.Creator {
         return kind == 3 ? new ServerInfoParcel[size] : kind == 14 ? new t42[size] : new a0[size];
     }
 
-    /** Reads one object's fields into slots by id; absent fields keep their defaults, unknown ones are skipped by size. */
     private static Object[] read(Parcel parcel, String types) {
         Object[] values = new Object[types.length() + 1];
         for (int i = 0; i < types.length(); i++) {

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 
 public final class ParcelWriter {
-    /** Opens a field (or, with 20293, an object) whose size is patched by finishHeader; returns where its data starts. */
     public static int beginHeader(Parcel parcel, int id) {
         parcel.writeInt(id | 0xFFFF0000);
         parcel.writeInt(0);
@@ -67,7 +66,6 @@ public final class ParcelWriter {
         }
     }
 
-    /** The first view with this id below root's direct children (root itself is not matched). */
     public static View findChild(View root, int id) {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
@@ -81,7 +79,6 @@ public final class ParcelWriter {
         return null;
     }
 
-    /** Byte count in B, KB, MB, GB or TB (steps of 1024) in the resources' locale. */
     public static String formatBytes(long bytes, Resources resources) {
         String[] units = {"B", "KB", "MB", "GB", "TB"};
         double value = bytes;
