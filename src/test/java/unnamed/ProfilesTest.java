@@ -1,0 +1,216 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.content.ComponentName;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import siam.pro.net.MainApplication;
+import siam.pro.net.MainDetail;
+import siam.pro.net.R;
+import siam.pro.net.service.vpn.OpenVPNService;
+import siam.pro.net.ui.activity.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesTest {
+    static final String SERVERS = "-2603367108838", NETWORKS = "-2637726847206", SERVER_INDEX = "-45815033073894";
+    static final String CONFIG = "{\"" + SERVERS + "\":[{\"key\":\"Alpha\",\"entryType\":\"SSH\"},"
+            + "{\"key\":\"Beta\",\"entryType\":\"V2RAY\"},{\"key\":\"Gamma\",\"entryType\":\"SSH\"},{\"key\":null}],"
+            + "\"" + NETWORKS + "\":[{\"name\":\"Net1\",\"host\":\"h.example\",\"udpPort\":7}]}";
+
+    ActivityController<MainActivity> controller;
+
+    MainActivity start() {
+        OpenVPNService service = Robolectric.setupService(OpenVPNService.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(service, OpenVPNService.class), service.new LocalBinder());
+        controller = Robolectric.buildActivity(MainActivity.class);
+        try {
+            controller.create();
+        } catch (RuntimeException e) {
+            // onCreate stops at the hidden system service name (see NOTES.md); the fields before it are set.
+        }
+        return controller.get();
+    }
+
+    static void store(String json) throws Exception {
+        MainApplication.contextHolder.importConfig(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    static Object load(boolean server, int index) {
+        AtomicReference<Object> out = new AtomicReference<>();
+        TaggedWrapper repo = new TaggedWrapper(0);
+        if (server) repo.loadDetail(index, out::set); else repo.loadRecord(index, out::set);
+        return out.get();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void storeCountsAndLoadsEntries() throws Exception {
+        TaggedWrapper repo = new TaggedWrapper(0);
+        assertEquals(0, repo.lookupCount(SERVERS));
+        store(CONFIG);
+        assertEquals(4, repo.lookupCount(SERVERS));
+        assertEquals(1, repo.lookupCount(NETWORKS));
+        ServerInfo beta = (ServerInfo) load(true, 1);
+        assertEquals("Beta", beta.key);
+        assertEquals("V2RAY", beta.entryType);
+        NetworkProfile net = (NetworkProfile) load(false, 0);
+        assertEquals("Net1", net.name);
+        assertEquals("h.example", net.host);
+        assertNull(net.udpPort);
+        assertNull(load(true, 3));
+        assertNull(((ServerInfo) load(true, 9)).key);
+    }
+
+    ServerSheetFragment showSheet(MainActivity act, String keyword, int saved) {
+        if (keyword != null) act.settings.putString("-63660622188774", keyword);
+        act.settings.putInt(saved, SERVER_INDEX);
+        ServerSheetFragment sheet = new ServerSheetFragment();
+        sheet.activity = act;
+        sheet.show(act.getFragmentManager(), "servers");
+        try {
+            controller.start().resume();
+        } catch (RuntimeException e) {
+            // the lifecycle calls after the stopped onCreate may fail; the fragment is already added
+        }
+        act.getFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(sheet.adapter);
+        return sheet;
+    }
+
+    @Test
+    public void sheetFiltersAndFallsBackToFirstMatch() throws Exception {
+        store(CONFIG);
+        MainActivity act = start();
+        ServerSheetFragment sheet = showSheet(act, "ssh-62393606836454gam", 1);
+        assertEquals(4, sheet.items.size());
+        assertEquals(1, sheet.adapter.filtered.size());
+        assertEquals("Gamma", ((ServerInfo) sheet.adapter.filtered.get(0)).key);
+        assertEquals(2, act.settings.getInt(SERVER_INDEX));
+        assertEquals("Gamma", ((TextView) act.findViewById(R.id.itemName)).getText().toString());
+    }
+
+    @Test
+    public void sheetKeepsSavedMatchAndTapSavesIndex() throws Exception {
+        store(CONFIG);
+        MainActivity act = start();
+        ServerSheetFragment sheet = showSheet(act, "SSH", 2);
+        assertEquals(2, sheet.adapter.getItemCount());
+        assertEquals(2, act.settings.getInt(SERVER_INDEX));
+        RowViewHolder row = sheet.adapter.onCreateViewHolder(new FrameLayout(act), 0);
+        sheet.adapter.onBindViewHolder(row, 0);
+        assertEquals("Alpha", ((TextView) row.itemView.findViewById(R.id.itemName)).getText().toString());
+        row.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, act.settings.getInt(SERVER_INDEX));
+        assertEquals("Alpha", ((TextView) act.findViewById(R.id.itemName)).getText().toString());
+    }
+
+    @Test
+    public void sheetWithoutKeywordListsAllAndEmptyStoreListsNone() throws Exception {
+        MainActivity act = start();
+        assertEquals(0, showSheet(act, null, -1).adapter.getItemCount());
+        store(CONFIG);
+        ServerSheetFragment all = new ServerSheetFragment();
+        all.activity = act;
+        View view = all.onCreateView(act.getLayoutInflater(), null);
+        all.onViewCreated(view, null);
+        assertEquals(4, all.adapter.getItemCount());
+        assertEquals(-1, act.settings.getInt(SERVER_INDEX));
+    }
+
+    static String encrypt(String json, String key) throws Exception {
+        byte[] iv = new byte[16];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256")
+                .digest(key.getBytes(StandardCharsets.UTF_8)), "AES"), new IvParameterSpec(iv));
+        byte[] body = cipher.doFinal(json.getBytes(StandardCharsets.UTF_8));
+        byte[] all = new byte[16 + body.length];
+        System.arraycopy(iv, 0, all, 0, 16);
+        System.arraycopy(body, 0, all, 16, body.length);
+        return Base64.getMimeEncoder().encodeToString(all);
+    }
+
+    @Test
+    public void configFileDecryptsWithNativeKeyOnly() throws Exception {
+        byte[] key = MainDetail.a().getBytes(StandardCharsets.UTF_8);
+        String good = encrypt(CONFIG, MainDetail.a());
+        assertEquals(CONFIG, new String(CipherUtils.decrypt(AdInitializer.decodeBytes(good), key), StandardCharsets.UTF_8));
+        assertNull(CipherUtils.decrypt(AdInitializer.decodeBytes(encrypt(CONFIG, "other key")), key));
+    }
+
+    @Test
+    public void remoteFetchSavesConfigFile() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = "ENCRYPTED".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        try {
+            MainActivity act = start();
+            act.settings.putString("-47262437052646", "http://127.0.0.1:" + server.getAddress().getPort() + "/c");
+            File file = new File(act.getFilesDir(), "-49070618284262");
+            act.fetchRemoteConfig(false);
+            await(file::exists);
+            assertEquals("ENCRYPTED", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void refusedFetchShowsErrorAndSavesNothing() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            port = socket.getLocalPort();
+        }
+        MainActivity act = start();
+        act.settings.putString("-47262437052646", "http://127.0.0.1:" + port + "/c");
+        act.fetchRemoteConfig(true);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(new File(act.getFilesDir(), "-49070618284262").exists());
+    }
+}
