@@ -39,6 +39,7 @@ import rx.internal.util.unsafe.SpscLinkedQueue;
 import siam.pro.net.R;
 import siam.pro.net.hotspot.ProxyService;
 import siam.pro.net.service.v2ray.dto.HeaderBean;
+import siam.pro.net.service.vpn.OpenVPNService;
 import siam.pro.net.ui.activity.MainActivity;
 import siam.pro.net.ui.activity.MainHotspot;
 
@@ -72,6 +73,10 @@ public class BottomBarAndLibraryTest {
     }
 
     private static TestMain startMain() {
+        // MainActivity binds OpenVPNService; hand it the service's own binder.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), OpenVPNService.class),
+                Robolectric.buildService(OpenVPNService.class).get().new LocalBinder());
         ActivityController<TestMain> controller = Robolectric.buildActivity(TestMain.class);
         try {
             controller.setup();

@@ -321,6 +321,7 @@ public class VpnServicesTest {
         String modeKey = StringObfuscator.decode(-1203207770342L);
         android.content.SharedPreferences prefs = MainApplication.settingsStore.prefs.shared;
         prefs.edit().putInt(modeKey, 0).putString(StringObfuscator.decode(-1220387639526L), "cfg").commit();
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
         shadowApp.clearStartedServices();
         activity.connect();
         assertStarted(OpenVPNService.class, OVPN_START);
@@ -333,7 +334,7 @@ public class VpnServicesTest {
         activity.disconnect();
         assertStarted(SSHCoreService.class, StringObfuscator.decode(-41618850025702L));
 
-        prefs.edit().putInt(modeKey, 2).commit();
+        prefs.edit().putInt(modeKey, 2).putString(StringObfuscator.decode(-1186027901158L), "e30=").commit();
         activity.connect();
         assertStarted(V2RayVpnService.class, StringObfuscator.decode(-47816487833830L));
         activity.disconnect();
