@@ -276,10 +276,12 @@ public class VpnServicesTest {
         sendKey(service, 5);
         assertEquals(V2RayVpnService.class.getName(), nextStarted().getComponent().getClassName());
 
-        saveProfile(null, "127.0.0.1");
-        service = startV2Ray();
-        sendKey(service, 5);
-        assertNotNull(shadowApp.getNextStartedService());
+        for (String host : new String[] {"10.1.2.3", "localhost"}) {
+            saveProfile(null, host);
+            service = startV2Ray();
+            sendKey(service, 5);
+            assertNotNull(host, shadowApp.getNextStartedService());
+        }
 
         saveProfile(null, "example.com");
         service = startV2Ray();
