@@ -97,7 +97,7 @@ public class ProfilesTest {
         assertEquals("h.example", net.host);
         assertNull(net.udpPort);
         assertNull(load(true, 3));
-        assertNull(((ServerInfo) load(true, 9)).key);
+        assertEquals("", ((ServerInfo) load(true, 9)).key);
     }
 
     ServerSheetFragment showSheet(MainActivity act, String keyword, int saved) {

@@ -26,6 +26,7 @@ public class MMKV {
     public static synchronized String initialize(Context context) {
         rootDir = new File(context.getFilesDir(), "mmkv");
         rootDir.mkdirs();
+        instances.clear();
         return rootDir.getAbsolutePath();
     }
 
