@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's dependency graph: a graph part.
+package unnamed;
+
+public class ComponentLink {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's dependency graph: a graph part.
+package unnamed;
+
+public class ConfigPart extends ValueSource {
+    public ConfigPart(Object... parts) {
+        super(parts);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's dependency graph: a graph part.
+package unnamed;
+
+public final class Fallbacks {
+    public static final Object clientFactory = new ValueSource();
+}

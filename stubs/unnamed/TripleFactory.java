@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's dependency graph: a graph part.
+package unnamed;
+
+public class TripleFactory extends ValueSource {
+    public TripleFactory(Object... parts) {
+        super(parts);
+    }
+}
