@@ -24,9 +24,10 @@ public class MMKV {
     }
 
     public static synchronized String initialize(Context context) {
-        rootDir = new File(context.getFilesDir(), "mmkv");
+        File dir = new File(context.getFilesDir(), "mmkv");
+        if (!dir.equals(rootDir)) instances.clear();
+        rootDir = dir;
         rootDir.mkdirs();
-        instances.clear();
         return rootDir.getAbsolutePath();
     }
 
