@@ -2,5 +2,10 @@
 package unnamed;
 
 public final class Fallbacks {
-    public static final Object clientFactory = new ValueSource();
+    public static final ValueSource clientFactory = new ValueSource() {
+        @Override
+        public Object get() {
+            return new ClientData();
+        }
+    };
 }

@@ -1,5 +1,8 @@
 // Stand-in for the ads SDK's dependency graph: a graph part.
 package unnamed;
 
-public class MessageHub {
+public class MessageHub extends ValueSource {
+    public MessageHub(Object... parts) {
+        super(parts);
+    }
 }

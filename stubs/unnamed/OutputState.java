@@ -1,5 +1,8 @@
 // Stand-in for the ads SDK's dependency graph: a graph part.
 package unnamed;
 
-public class OutputState {
+public class OutputState extends ValueSource {
+    public OutputState(Object... parts) {
+        super(parts);
+    }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the ads SDK's dependency graph: a graph part.
 package unnamed;
 
-public class PageState {
+public class PageState extends ValueSource {
+    public PageState(Object... parts) {
+        super(parts);
+    }
 }

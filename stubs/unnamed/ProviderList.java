@@ -25,6 +25,6 @@ public class ProviderList extends ValueSource {
     }
 
     private static Object value(Object entry) {
-        return entry instanceof LazyProvider ? ((LazyProvider) entry).get() : entry instanceof ValueSource ? ((ValueSource) entry).get() : entry;
+        return entry instanceof ValueSource ? ((ValueSource) entry).get() : entry;
     }
 }

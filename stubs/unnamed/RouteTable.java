@@ -1,5 +1,8 @@
 // Stand-in for the ads SDK's dependency graph: a graph part.
 package unnamed;
 
-public class RouteTable {
+public class RouteTable extends ValueSource {
+    public RouteTable(Object... parts) {
+        super(parts);
+    }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the ads SDK's dependency graph: a graph part.
 package unnamed;
 
-public class ServerState {
+public class ServerState extends ValueSource {
+    public ServerState(Object... parts) {
+        super(parts);
+    }
 }

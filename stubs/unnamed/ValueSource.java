@@ -8,12 +8,17 @@ public class ValueSource {
         this.parts = parts;
     }
 
-    /** Builds the value from what it was given: the parts, each provider among them resolved. */
+    /** Builds the value from what it was given: the parts, each factory among them resolved. */
     public Object get() {
         Object[] values = new Object[parts.length];
         for (int i = 0; i < parts.length; i++) {
-            values[i] = parts[i] instanceof LazyProvider ? ((LazyProvider) parts[i]).get() : parts[i];
+            values[i] = parts[i] instanceof ValueSource ? ((ValueSource) parts[i]).get() : parts[i];
         }
         return values;
+    }
+
+    /** The kind number a factory is given last, or -1 when it has none. */
+    protected int kind() {
+        return parts[parts.length - 1] instanceof Integer ? (Integer) parts[parts.length - 1] : -1;
     }
 }
