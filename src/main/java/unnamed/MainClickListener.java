@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import siam.pro.net.ui.activity.MainActivity;
 
-/** Main screen clicks: 0 server chooser, 4 network row (no chooser in this source), 5 connect or disconnect, 6 add time. */
+/** Main screen clicks: 0 server chooser, 4 network chooser, 5 connect or disconnect, 6 add time. */
 public class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
@@ -23,6 +24,16 @@ public class MainClickListener implements View.OnClickListener {
                 sheet.show(activity.fragmentManager(), "ServerSheetFragment");
                 return;
             case 4:
+                TaggedWrapper store = activity.profileRepo;
+                String[] names = new String[store.lookupCount(StringObfuscator.decode(-2637726847206L))];
+                for (int i = 0; i < names.length; i++) {
+                    int index = i;
+                    store.loadRecord(i, result -> names[index] = result == null ? "" : ((NetworkProfile) result).name);
+                }
+                new AlertDialog.Builder(activity).setItems(names, (dialog, which) -> {
+                    activity.settings.putInt(which, StringObfuscator.decode(-45883752550630L));
+                    activity.applySelection();
+                }).show();
                 return;
             case 5:
                 if (HtmlText.DISCONNECTED.equals(HtmlText.currentState)) {

@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +65,12 @@ public class ProfilesTest {
         return controller.get();
     }
 
+    /** Stores a config as onCreate's import does: SocketTaskRunnable 5 writes it into the pipe importConfig reads. */
     static void store(String json) throws Exception {
-        MainApplication.contextHolder.importConfig(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
+        PipedOutputStream out = new PipedOutputStream();
+        PipedInputStream in = new PipedInputStream(out, 8192);
+        new Thread(new SocketTaskRunnable(out, 5, new org.json.JSONObject(json))).start();
+        MainApplication.contextHolder.importConfig(in);
     }
 
     static Object load(boolean server, int index) {
@@ -156,6 +162,46 @@ public class ProfilesTest {
         all.onViewCreated(view, null);
         assertEquals(4, all.adapter.getItemCount());
         assertEquals(-1, act.settings.getInt(SERVER_INDEX));
+    }
+
+    @Test
+    public void networkChooserSavesThePickAndShowsIt() throws Exception {
+        store(CONFIG);
+        MainActivity act = start();
+        act.settings.putInt(-1, "-45883752550630");
+        new MainClickListener(act, 4).onClick(act.findViewById(R.id.recycler_network));
+        ShadowAlertDialog dialog = Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Net1", dialog.getItems()[0].toString());
+        dialog.clickOnItem(0);
+        assertEquals(0, act.settings.getInt("-45883752550630"));
+        assertEquals("Net1", ((TextView) act.findViewById(R.id.networkName)).getText().toString());
+    }
+
+    @Test
+    public void networkFieldRulesFollowProfileAndProtocol() {
+        NetworkProfile p = new NetworkProfile();
+        p.mode = "m";
+        String sep = "-46291774443750", supported = "-46875889996006";
+        assertFalse(MainActivity.shouldShowField(p, "-46592422154470" + sep + "a", supported));
+        p.publicKey = "k";
+        assertTrue(MainActivity.shouldShowField(p, "-46592422154470" + sep + "a", null));
+        p.udpHost = "u";
+        assertTrue(MainActivity.shouldShowField(p, "-46523702677734", "-46837235290342"));
+        assertFalse(MainActivity.shouldShowField(p, "-46523702677734", "-46858710126822"));
+        p.host = "h";
+        p.port = "1";
+        assertTrue(MainActivity.shouldShowField(p, "-46476458037478", supported));
+        assertFalse(MainActivity.shouldShowField(p, "-46476458037478", "other"));
+        assertFalse(MainActivity.isSupportedProtocol(null));
+        p.mode = "-46802875551974";
+        assertFalse(MainActivity.shouldShowField(p, "-46377673789670", supported));
+        assertFalse(MainActivity.shouldShowField(p, "-46300364378342", "-46674026533094"));
+        p.mode = "-46695501369574";
+        assertTrue(MainActivity.shouldShowField(p, "-46300364378342", "-46674026533094"));
+        p.payload = "x";
+        assertTrue(MainActivity.shouldShowField(p, "-46330429149414", "-46729861107942"));
+        assertFalse(MainActivity.shouldShowField(p, "-46330429149414", "-46785695682790"));
+        assertFalse(MainActivity.shouldShowField(p, "unknown", supported));
     }
 
     static String encrypt(String json, String key) throws Exception {
