@@ -9,8 +9,9 @@ import siam.pro.net.ui.activity.MainActivity;
 public class ExpiryCountdown extends CountDownTimer {
     public final MainActivity activity;
 
+    /** The time left never exceeds the cap getExpiryMillis keeps, so a time left that wrapped round cannot run on. */
     public ExpiryCountdown(MainActivity activity, long millis) {
-        super(millis, 1000);
+        super(Math.min(millis, activity.maxDurationMillis), 1000);
         this.activity = activity;
     }
 

@@ -112,6 +112,10 @@ public class MainScreenTest {
         assertNotNull(activity.openVpnService);
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals(com.gun0912.tedpermission.TedPermissionActivity.class.getName(), ask.getComponent().getClassName());
+        // The import's progress dialog shows the progress layout and cannot be cancelled.
+        android.app.Dialog progress = activity.showProgressDialog(activity);
+        assertTrue(progress.isShowing());
+        assertFalse(shadowOf(progress).isCancelable());
     }
 
     @Test
@@ -152,9 +156,22 @@ public class MainScreenTest {
     public void expiryArithmeticAndCap() throws Exception {
         MainActivity activity = build();
         String expiryKey = key(-48203034890470L);
-        // With the hidden durations, adding time never leaves time to use.
+        // With the hidden durations, adding time never leaves time to use, and the countdown that
+        // refreshUi starts stops the connection at once (a wrapped time left overflows its stop time).
         activity.addTime(activity.firstRunDurationMillis);
         assertTrue(activity.getExpiryMillis() < System.currentTimeMillis());
+        try (FileWriter w = new FileWriter(new File(activity.getFilesDir(), "profiles.json"))) {
+            w.write("{}");
+        }
+        activity.settings.putInt(0, key(-1203207770342L));
+        HtmlText.currentState = HtmlText.CONNECTED;
+        activity.refreshUi();
+        shadowOf(Looper.getMainLooper()).idle();
+        HtmlText.currentState = HtmlText.DISCONNECTED;
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!key(-57617603203302L).equals(started.getAction()));
         long hour = 3_600_000L;
         set(activity, "maxDurationMillis", hour);
         long now = System.currentTimeMillis();
