@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class AdRequestParams {
-    public final CompositeCallbackHandler builder;
-
     public AdRequestParams(CompositeCallbackHandler builder) {
-        this.builder = builder;
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class AdViewBase extends FrameLayout {
-    public BannerSize adSize;
-    public String adUnitId;
     public BannerListener listener;
 
     public AdViewBase(Context context) {
@@ -14,11 +12,9 @@ public class AdViewBase extends FrameLayout {
     }
 
     public void setAdSize(BannerSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(BannerListener listener) {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's EngineFactory for Cipher: a cipher by name, from the given provider or the default ones.
+// Stand-in for Tink's EngineFactory for Cipher: a cipher by name from the default providers.
 package unnamed;
 
 import java.security.NoSuchAlgorithmException;
@@ -9,6 +9,6 @@ import javax.crypto.NoSuchPaddingException;
 
 public final class CipherSource {
     public Object create(String name, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return provider == null ? Cipher.getInstance(name) : Cipher.getInstance(name, provider);
+        return Cipher.getInstance(name);
     }
 }

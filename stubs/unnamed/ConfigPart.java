@@ -1,8 +1,7 @@
 // Stand-in for the ads SDK's dependency graph: a graph part.
 package unnamed;
 
-public class ConfigPart extends ValueSource {
+public class ConfigPart {
     public ConfigPart(Object... parts) {
-        super(parts);
     }
 }

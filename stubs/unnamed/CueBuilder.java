@@ -1,12 +1,9 @@
-// Stand-in for media3's Cue.Builder: text plus WebVTT placement (fractions of the viewport; line in lines when lineIsNumber).
+// Stand-in for media3's Cue.Builder: text plus WebVTT line (a fraction of the viewport, or a line number) and alignment.
 package unnamed;
 
 public class CueBuilder {
     public CharSequence text;
     public float line = -Float.MAX_VALUE;
-    public boolean lineIsNumber;
-    public float position = 0.5f;
-    public float size = 1.0f;
     public String align = "center";
 
     public SubtitleCue build() {

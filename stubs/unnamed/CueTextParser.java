@@ -1,4 +1,4 @@
-// Stand-in for media3's WebvttCueParser: cue settings (line, position, size, align) and cue text without markup.
+// Stand-in for media3's WebvttCueParser: cue settings (line, align) and cue text without markup.
 package unnamed;
 
 import java.util.List;
@@ -14,14 +14,7 @@ public final class CueTextParser {
             try {
                 switch (setting.substring(0, colon)) {
                     case "line":
-                        builder.lineIsNumber = !value.endsWith("%");
-                        builder.line = builder.lineIsNumber ? Float.parseFloat(value) : percent(value);
-                        break;
-                    case "position":
-                        builder.position = percent(value);
-                        break;
-                    case "size":
-                        builder.size = percent(value);
+                        builder.line = value.endsWith("%") ? percent(value) : Float.parseFloat(value);
                         break;
                     case "align":
                         builder.align = value;
@@ -33,9 +26,6 @@ public final class CueTextParser {
     }
 
     private static float percent(String value) {
-        if (!value.endsWith("%")) {
-            throw new NumberFormatException(value);
-        }
         return Float.parseFloat(value.substring(0, value.length() - 1)) / 100f;
     }
 

@@ -5,11 +5,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class EngineReference {
     public final AtomicInteger status = new AtomicInteger();
-    public Throwable failure;
     public boolean released;
 
     public void fail(String source, Throwable error) {
-        failure = error;
         status.set(-1);
     }
 

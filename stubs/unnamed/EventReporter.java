@@ -2,7 +2,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.util.Log;
 import android.util.Pair;
 
 public final class EventReporter {
@@ -12,6 +11,6 @@ public final class EventReporter {
         for (Pair<String, String> param : params) {
             text.append(' ').append(param.first).append('=').append(param.second);
         }
-        Log.d("Ads", text.toString());
+        Logger.debug(text.toString());
     }
 }

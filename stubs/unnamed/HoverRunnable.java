@@ -7,13 +7,11 @@ public class HoverRunnable implements Runnable {
     public final TaggedWrapper owner;
     public final MenuRecord next;
     public final MenuItemEntry item;
-    public final MenuEntry menu;
 
     public HoverRunnable(TaggedWrapper owner, MenuRecord next, MenuItemEntry item, MenuEntry menu) {
         this.owner = owner;
         this.next = next;
         this.item = item;
-        this.menu = menu;
     }
 
     @Override

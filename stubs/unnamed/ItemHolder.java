@@ -40,6 +40,5 @@ public class ItemHolder implements MenuEntry {
     /** Moves the position; there is no pre-layout pass here, so applyToPreLayout changes nothing. */
     public void offsetPosition(int offset, boolean applyToPreLayout) {
         position += offset;
-        ((ItemLayoutParams) itemView.getLayoutParams()).insetsDirty = true;
     }
 }

@@ -2,17 +2,7 @@
 package unnamed;
 
 public final class KindCallback {
-    public final CompositeCallbackHandler handler;
-    public final int kind;
-    public ConsentError error;
-
     public KindCallback(CompositeCallbackHandler handler, int kind) {
-        this.handler = handler;
-        this.kind = kind;
-    }
-
-    public void onError(ConsentError error) {
-        this.error = error;
     }
 
     public static void reportAlreadySet() {

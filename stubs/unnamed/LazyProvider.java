@@ -2,13 +2,11 @@
 package unnamed;
 
 public class LazyProvider extends ValueSource {
-    private final Object factory;
     private boolean done;
     private Object value;
 
     private LazyProvider(Object factory) {
         super(factory);
-        this.factory = factory;
     }
 
     /** Memoises a factory: it builds once, on the first get. */
@@ -19,7 +17,7 @@ public class LazyProvider extends ValueSource {
     @Override
     public synchronized Object get() {
         if (!done) {
-            value = factory instanceof ValueSource ? ((ValueSource) factory).get() : factory;
+            value = parts[0] instanceof ValueSource ? ((ValueSource) parts[0]).get() : parts[0];
             done = true;
         }
         return value;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's safe-parcel writer (and the view-binding child lookup kept beside it).
+// Stand-in for the ads SDK's safe-parcel writer (and the view-binding child lookup and byte-size formatter, formatBytes, kept beside it).
 package unnamed;
 
 import android.content.res.Resources;
@@ -19,12 +19,7 @@ public final class ParcelWriter {
     }
 
     public static void writeHeader(Parcel parcel, int id, int size) {
-        if (size >= 0xFFFF) {
-            parcel.writeInt(id | 0xFFFF0000);
-            parcel.writeInt(size);
-        } else {
-            parcel.writeInt(size << 16 | id);
-        }
+        parcel.writeInt(size << 16 | id);
     }
 
     public static void finishHeader(Parcel parcel, int start) {

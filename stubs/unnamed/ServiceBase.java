@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ServiceBase {
-    public final int kind;
-
     public ServiceBase(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class ServiceCall {
-    public Object value;
     public boolean finished;
 
     public void finish(Object value) {
-        this.value = value;
         finished = true;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ChildHelper: the list's children, some hidden while they animate out.
+// Stand-in for AndroidX ChildHelper: the list's children, some hidden while they animate out; also stands for Tink's keyset handle that KeysetStore holds (TaggedWrapper returns it).
 package unnamed;
 
 import android.view.View;

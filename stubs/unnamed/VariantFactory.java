@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class VariantFactory implements InfoFactory {
-    public final int kind;
-
     public VariantFactory(int kind) {
-        this.kind = kind;
     }
 }

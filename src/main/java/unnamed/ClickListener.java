@@ -3,7 +3,7 @@ package unnamed;
 import android.app.DialogFragment;
 import android.view.View;
 
-/** Kind 1: closes the sheet. */
+/** Closes a sheet when its cancel button is tapped. */
 public class ClickListener implements View.OnClickListener {
     public final DialogFragment sheet;
 

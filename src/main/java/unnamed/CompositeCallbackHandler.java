@@ -59,7 +59,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                 SchemaRegistry registry = SchemaRegistry.DEFAULT;
                 InfoFactory[] factories = {BuiltInFactories.GENERATED, sharedLock};
                 CompositeFactory composite = new CompositeFactory(factories, 18);
-                Charset charset = Encoding.UTF_8;
+                Charset charset = TextEncodings.UTF_8;
                 this.target = composite;
                 return;
             case 2:
@@ -107,7 +107,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
 
     @Override
     public final void rejectReference() {
-        Logger.logDebug("Rejecting reference for JS Engine.");
+        Logger.debug("Rejecting reference for JS Engine.");
         ConfigFlag flag = AdsInitializer.rejectAsFailure;
         boolean booleanValue = (Boolean) AdsConfig.shared.flags.read(flag);
         EngineReference reference = (JsEngineReference) this.target;
@@ -249,7 +249,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                                 facebookLayout.setOnClickListener(new ContactClickListener(mainActivity, 1));
                                 lineLayout.setOnClickListener(new ContactClickListener(mainActivity, 2));
                                 googlePlayLayout.setOnClickListener(new ContactClickListener(mainActivity, 3));
-                                cancelButton.setOnClickListener(new SheetDismissListener(sheet, 2));
+                                cancelButton.setOnClickListener(new ClickListener(sheet, 2));
                                 sheet.N(mainActivity.fragmentManager(), StringObfuscator.decode(-45553040068838L));
                                 return false;
                             }
@@ -280,7 +280,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                             SheetDialogFragment sheet = new SheetDialogFragment();
                             sheet.contentView = rootLayout;
                             confirmButton.setOnClickListener(new ClearConfirmListener(mainActivity, sheet, 1));
-                            cancelButton.setOnClickListener(new SheetDismissListener(sheet, 1));
+                            cancelButton.setOnClickListener(new ClickListener(sheet, 1));
                             sheet.N(mainActivity.fragmentManager(), StringObfuscator.decode(-45587399807206L));
                             return false;
                         }
@@ -469,7 +469,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
         Object owner = this.target;
         switch (currentKind) {
             case 16:
-                ((ConnectionDelegate) owner).clearPending(connectionError);
+                ((ClientConnectionCallbacks) owner).clearPending(connectionError);
                 return;
             // Both fields are cleared under the holder's lock before notifyAll, so waiting threads
             // wake to the cleared state. The error is not used on this path.

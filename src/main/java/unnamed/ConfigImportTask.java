@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.gson.Gson;
-
 import java.util.UUID;
 
 import siam.pro.net.service.v2ray.dto.ProfileItem;
@@ -22,7 +20,7 @@ public final class ConfigImportTask implements Runnable {
         item.configType = ConfigType.CUSTOM;
         item.config = config;
         String id = UUID.randomUUID().toString();
-        ProfileStore.serverStorage.put(id, new Gson().toJson(item));
+        ProfileStore.serverStorage.put(id, JsonUtil.instance.toJson(item));
         ProfileStore.mainStorage().encode(ProfileStore.SELECTED_SERVER, id);
         ((CoreController) manager.controller).reload();
     }

@@ -5,11 +5,9 @@ import android.view.View;
 /** Closes the warning sheet and records that it was seen, so it is not shown again. */
 public class DismissClickListener implements View.OnClickListener {
     public final WarningSheet sheet;
-    public final int kind;
 
     public DismissClickListener(WarningSheet sheet, int kind) {
         this.sheet = sheet;
-        this.kind = kind;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class EntryHandler implements ResultCallback {
         try {
             record.getClass().getField(name).set(record, value);
         } catch (ReflectiveOperationException | IllegalArgumentException e) {
-            Logger.logDebug(name);
+            Logger.debug(name);
         }
     }
 }

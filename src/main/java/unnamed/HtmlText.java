@@ -14,7 +14,6 @@ public final class HtmlText {
     public static final String AUTH = StringObfuscator.decode(-41949562507494L);
 
     public static String currentState = DISCONNECTED;
-    public static String currentMessage = "";
     public static final ArrayList<StateListener> listeners = new ArrayList<>();
     public static final LinkedHashSet<VpnStateListener> stateListeners = new LinkedHashSet<>();
     public static final TrafficSnapshot trafficSource = new TrafficSnapshot(new TrafficTotals(0, 0), new TrafficTotals(0, 0));
@@ -42,7 +41,6 @@ public final class HtmlText {
         ArrayList<VpnStateListener> logs;
         synchronized (HtmlText.class) {
             currentState = key;
-            currentMessage = message;
             states = new ArrayList<>(listeners);
             logs = new ArrayList<>(stateListeners);
         }

@@ -14,10 +14,6 @@ public final class Logger {
         Log.d(TAG, message);
     }
 
-    public static void logDebug(String message) {
-        Log.d(TAG, message);
-    }
-
     public static void logVerbose(String message) {
         Log.v(TAG, message);
     }

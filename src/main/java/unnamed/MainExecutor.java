@@ -3,14 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Executor;
-
 /** Runs tasks on the main thread. */
-public class MainExecutor implements Executor {
-    public final Handler handler = new Handler(Looper.getMainLooper());
-
-    @Override
-    public void execute(Runnable task) {
-        handler.post(task);
+public class MainExecutor extends HandlerExecutor {
+    public MainExecutor() {
+        super(new Handler(Looper.getMainLooper()), 0);
     }
 }

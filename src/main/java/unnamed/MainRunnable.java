@@ -5,11 +5,9 @@ import siam.pro.net.ui.activity.MainActivity;
 /** The main screen's refresh loop: polls traffic once a second until disconnected. */
 public class MainRunnable implements Runnable {
     public final MainActivity activity;
-    public final int kind;
 
     public MainRunnable(MainActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

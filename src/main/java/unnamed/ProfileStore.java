@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -48,6 +47,6 @@ public class ProfileStore {
 
     public static ProfileItem getProfile(String id) {
         String json = ((MMKV) serverStorage.getValue()).decodeString(id, null);
-        return json == null ? null : new Gson().fromJson(json, ProfileItem.class);
+        return json == null ? null : JsonUtil.instance.fromJson(json, ProfileItem.class);
     }
 }

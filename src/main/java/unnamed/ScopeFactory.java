@@ -4,16 +4,10 @@ import android.content.Intent;
 
 /** Kind 1: the start-activity-for-result contract; its result is the result code. */
 public class ScopeFactory {
-    public final Object source;
-    public final int kind;
-
     public ScopeFactory(int kind) {
-        this(null, kind);
     }
 
     public ScopeFactory(Object source, int kind) {
-        this.source = source;
-        this.kind = kind;
     }
 
     public Intent createIntent(Object input) {

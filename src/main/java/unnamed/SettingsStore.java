@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 /** App settings over the default SharedPreferences file, shared by the screens and services. */
 public class SettingsStore {
     public final PreferenceStore prefs;
 
     public SettingsStore(Context context) {
-        prefs = new PreferenceStore(context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
+        prefs = new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context));
     }
 
     public boolean contains(String key) {

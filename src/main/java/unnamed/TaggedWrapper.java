@@ -455,8 +455,8 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                 if (showGuard != 0 && guard.getVisibility() != 0) {
                     View coloredGuard = delegate.statusGuard;
                     coloredGuard.setBackgroundColor((coloredGuard.getWindowSystemUiVisibility() & 0x2000) != 0
-                            ? ColorResolver.getColor(context, R.color.abc_decor_view_status_guard_light)
-                            : ColorResolver.getColor(context, R.color.abc_decor_view_status_guard));
+                            ? ResourceCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
+                            : ResourceCompat.getColor(context, R.color.abc_decor_view_status_guard));
                 }
                 if (!delegate.overlayActionMode && showGuard != 0) {
                     newTop = 0;
@@ -524,7 +524,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         switch (this.kind) {
             case 22:
                 ReleaseEvent event = (ReleaseEvent) obj;
-                Logger.logDebug("Releasing engine reference.");
+                Logger.debug("Releasing engine reference.");
                 ((EngineHolder) this.target).engine.release();
                 return;
             case 28:

@@ -10,8 +10,8 @@ public class TrafficSnapshot {
         this.current = current;
     }
 
-    /** A copy measured from the given totals, or from the previous ones when null. */
+    /** A copy of the latest totals and the ones before them; every caller passes null. */
     public TrafficSnapshot snapshot(TrafficTotals from) {
-        return new TrafficSnapshot(from == null ? previous : from, current);
+        return new TrafficSnapshot(previous, current);
     }
 }

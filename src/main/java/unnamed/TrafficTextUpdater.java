@@ -8,13 +8,11 @@ public class TrafficTextUpdater implements Runnable {
     public final MainActivity activity;
     public final String received;
     public final String sent;
-    public final int kind;
 
     public TrafficTextUpdater(MainActivity activity, String received, String sent, int kind) {
         this.activity = activity;
         this.received = received;
         this.sent = sent;
-        this.kind = kind;
     }
 
     @Override

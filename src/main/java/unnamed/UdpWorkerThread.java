@@ -6,11 +6,9 @@ import siam.pro.net.service.vpn.UDPCoreService;
 
 /** Runs the UDP tunnel core and passes each of its log lines to the listener. */
 public final class UdpWorkerThread extends Thread {
-    public final UDPCoreService service;
     public final AtomicReference<UdpLogListener> listener = new AtomicReference<>();
 
     public UdpWorkerThread(UDPCoreService service) {
-        this.service = service;
     }
 
     @Override

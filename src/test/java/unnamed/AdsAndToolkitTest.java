@@ -16,7 +16,6 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -226,33 +225,6 @@ public class AdsAndToolkitTest {
             helper.dispatchUpdate(new PendingUpdate(command, command, 3));
         }
         assertEquals(Arrays.asList("add13", "remove23", "update43", "move83"), calls);
-    }
-
-    @Test
-    public void recyclerViewShowsItsAdapterRowsInOrder() {
-        List<String> names = new ArrayList<>(Arrays.asList("one", "two", "three"));
-        RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
-        RecyclerView.Adapter adapter = new RecyclerView.Adapter() {
-            @Override public RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) { return new RowViewHolder(new TextView(parent.getContext())); }
-            @Override public void onBindViewHolder(RowViewHolder holder, int position) { ((TextView) holder.itemView).setText(names.get(position)); }
-            @Override public int getItemCount() { return names.size(); }
-        };
-        recyclerView.setAdapter(adapter);
-        names.add("four");
-        adapter.notifyItemRangeInserted(3, 1);
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        recyclerView.layout(0, 0, 400, recyclerView.getMeasuredHeight());
-        assertEquals(4, recyclerView.getChildCount());
-        for (int i = 0; i < 4; i++) {
-            View row = recyclerView.getChildAt(i);
-            assertEquals(names.get(i), ((TextView) row).getText().toString());
-            assertEquals(i, RecyclerView.G(row).position);
-            if (i > 0) {
-                assertEquals(recyclerView.getChildAt(i - 1).getBottom(), row.getTop());
-            }
-        }
     }
 
     @Test

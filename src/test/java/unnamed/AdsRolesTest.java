@@ -131,7 +131,7 @@ public class AdsRolesTest {
     @Test
     public void clearPendingGoesToDelegateOrEmptiesTheHolder() {
         ConnectionError error = new ConnectionError(2);
-        new CompositeCallbackHandler((ConnectionDelegate) got::add, 16).clearPending(error);
+        new CompositeCallbackHandler((ClientConnectionCallbacks) got::add, 16).clearPending(error);
         assertEquals(List.of(error), got);
         DispatchHolder holder = new DispatchHolder(null, null, null, null, null, null, 7);
         holder.pendingResult = "r";
@@ -142,7 +142,7 @@ public class AdsRolesTest {
     }
 
     @Test
-    public void constructorsWireOverlayFactoryAndApplication() {
+    public void constructorsWireOverlayAndFactory() {
         AdOverlayHost host = new AdOverlayHost() {
             public WrappedObject getWrappedContext() { return new ObjectWrapper(context); }
             public void setWrappedView(WrappedObject view) { got.add(ObjectWrapper.unwrap(view)); }
@@ -152,8 +152,6 @@ public class AdsRolesTest {
         CompositeFactory factory = (CompositeFactory) new CompositeCallbackHandler(1).target;
         assertSame(BuiltInFactories.GENERATED, factory.factories[0]);
         assertSame(CompositeCallbackHandler.sharedLock, factory.factories[1]);
-        Object app = new CompositeCallbackHandler(new IndexedProvider(context, 0), 27).createProvider();
-        assertSame(context, ((ApplicationHolder) app).application);
     }
 
     @Test
@@ -181,7 +179,7 @@ public class AdsRolesTest {
             throw new RemoteException();
         });
         assertEquals(24, new TaggedWrapper(handle).kind);
-        assertEquals(7, got.size());
+        assertEquals(List.of("getImageWrapper", "getUri", "getScale", "getWidth", "getHeight"), got.subList(2, got.size()));
     }
 
     @Test

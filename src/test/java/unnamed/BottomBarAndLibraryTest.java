@@ -18,7 +18,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -88,8 +87,7 @@ public class BottomBarAndLibraryTest {
         }
         TestMain activity = controller.get();
         activity.binding.bottomNavigationView.setOnItemSelectedListener(activity);
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-        }
+        shadowOf(activity).clearNextStartedActivities();
         return activity;
     }
 
@@ -103,24 +101,11 @@ public class BottomBarAndLibraryTest {
         return (SheetDialogFragment) activity.getFragmentManager().findFragmentByTag(StringObfuscator.decode(tag));
     }
 
-    private static HttpServer server(CountDownLatch hit, int status) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            hit.countDown();
-            byte[] body = "hello-from-test".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        return server;
-    }
-
     @Test
     public void bottomBarItems() throws Exception {
         TestMain activity = startMain();
         CountDownLatch hit = new CountDownLatch(1);
-        HttpServer server = server(hit, 404);
+        HttpServer server = ProfilesTest.server(hit, 404);
         try {
             activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                     .putString(StringObfuscator.decode(-47262437052646L), "http://127.0.0.1:" + server.getAddress().getPort() + "/config").commit();
@@ -196,8 +181,7 @@ public class BottomBarAndLibraryTest {
         MainHotspot hotspot = Robolectric.buildActivity(MainHotspot.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(hotspot.control);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
 
         // STOP_SERVICE before any start leaves the service alone.
         service.onStartCommand(new Intent("STOP_SERVICE"), 0, 1);
@@ -213,7 +197,7 @@ public class BottomBarAndLibraryTest {
         assertTrue(hotspot.status.getText().toString().contains(MainHotspot.address()));
 
         CountDownLatch hit = new CountDownLatch(1);
-        HttpServer server = server(hit, 200);
+        HttpServer server = ProfilesTest.server(hit, 200);
         try (Socket socket = new Socket("127.0.0.1", 8080)) {
             socket.setSoTimeout(5000);
             String target = "http://127.0.0.1:" + server.getAddress().getPort() + "/page";

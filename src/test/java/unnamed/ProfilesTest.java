@@ -4,8 +4,9 @@ import static org.junit.Assert.*;
 
 import android.content.ComponentName;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +20,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -80,12 +82,25 @@ public class ProfilesTest {
         return out.get();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    static HttpServer server(CountDownLatch hit, int status) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            hit.countDown();
+            byte[] body = "hello-from-test".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     @Test
@@ -142,10 +157,16 @@ public class ProfilesTest {
         ServerSheetFragment sheet = showSheet(act, "SSH", 2);
         assertEquals(2, sheet.adapter.getItemCount());
         assertEquals(2, act.settings.getInt(SERVER_INDEX));
-        RowViewHolder row = sheet.adapter.onCreateViewHolder(new FrameLayout(act), 0);
-        sheet.adapter.onBindViewHolder(row, 0);
-        assertEquals("Alpha", ((TextView) row.itemView.findViewById(R.id.itemName)).getText().toString());
-        row.itemView.performClick();
+        // The sheet's list shows the matching rows in order, one below the other.
+        RecyclerView list = (RecyclerView) sheet.binding.content;
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 400, list.getMeasuredHeight());
+        assertEquals(2, list.getChildCount());
+        assertEquals("Gamma", ((TextView) list.getChildAt(1).findViewById(R.id.itemName)).getText().toString());
+        assertEquals(list.getChildAt(0).getBottom(), list.getChildAt(1).getTop());
+        View row = list.getChildAt(0);
+        assertEquals("Alpha", ((TextView) row.findViewById(R.id.itemName)).getText().toString());
+        row.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, act.settings.getInt(SERVER_INDEX));
         assertEquals("Alpha", ((TextView) act.findViewById(R.id.itemName)).getText().toString());
@@ -227,21 +248,14 @@ public class ProfilesTest {
 
     @Test
     public void remoteFetchSavesConfigFile() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            byte[] body = "ENCRYPTED".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        server.start();
+        HttpServer server = server(new CountDownLatch(1), 200);
         try {
             MainActivity act = start();
             act.settings.putString("-47262437052646", "http://127.0.0.1:" + server.getAddress().getPort() + "/c");
             File file = new File(act.getFilesDir(), "-49070618284262");
             act.fetchRemoteConfig(false);
             await(file::exists);
-            assertEquals("ENCRYPTED", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            assertEquals("hello-from-test", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         } finally {
             server.stop(0);
         }

@@ -31,15 +31,7 @@ public class MMKV {
         return rootDir.getAbsolutePath();
     }
 
-    public static MMKV defaultMMKV() {
-        return mmkvWithID("mmkv.default");
-    }
-
-    public static MMKV mmkvWithID(String id, int mode) {
-        return mmkvWithID(id);
-    }
-
-    public static synchronized MMKV mmkvWithID(String id) {
+    public static synchronized MMKV mmkvWithID(String id, int mode) {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
@@ -71,61 +63,17 @@ public class MMKV {
         }
     }
 
-    private synchronized boolean put(String key, Object value) {
+    public synchronized boolean encode(String key, String value) {
         if (value == null) {
             values.remove(key);
         } else {
-            values.setProperty(key, String.valueOf(value));
+            values.setProperty(key, value);
         }
         return save();
     }
 
-    public boolean encode(String key, String value) {
-        return put(key, value);
-    }
-
-    public boolean encode(String key, boolean value) {
-        return put(key, value);
-    }
-
-    public boolean encode(String key, int value) {
-        return put(key, value);
-    }
-
-    public boolean encode(String key, long value) {
-        return put(key, value);
-    }
-
     public synchronized String decodeString(String key, String defaultValue) {
         return values.getProperty(key, defaultValue);
-    }
-
-    public String decodeString(String key) {
-        return decodeString(key, null);
-    }
-
-    public synchronized boolean decodeBool(String key, boolean defaultValue) {
-        String value = values.getProperty(key);
-        return value == null ? defaultValue : Boolean.parseBoolean(value);
-    }
-
-    public synchronized int decodeInt(String key, int defaultValue) {
-        String value = values.getProperty(key);
-        return value == null ? defaultValue : Integer.parseInt(value);
-    }
-
-    public synchronized long decodeLong(String key, long defaultValue) {
-        String value = values.getProperty(key);
-        return value == null ? defaultValue : Long.parseLong(value);
-    }
-
-    public synchronized boolean containsKey(String key) {
-        return values.containsKey(key);
-    }
-
-    public synchronized void removeValueForKey(String key) {
-        values.remove(key);
-        save();
     }
 
     public synchronized String[] allKeys() {

@@ -3,8 +3,6 @@ package net.openvpn.openvpn;
 
 public class ClientAPI_OpenVPNClient {
     private boolean stopped;
-    private long bytesIn;
-    private long bytesOut;
 
     public synchronized void connect() throws InterruptedException {
         stopped = false;
@@ -19,6 +17,6 @@ public class ClientAPI_OpenVPNClient {
     }
 
     public synchronized ClientAPI_TransportStats transport_stats() {
-        return new ClientAPI_TransportStats(bytesIn, bytesOut, -1);
+        return new ClientAPI_TransportStats(0, 0, -1);
     }
 }

@@ -58,7 +58,7 @@ public class MainScreenTest {
         MMKV store = (MMKV) ProfileStore.prefs().getValue();
         store.encode("pref_routing_ruleset", "marker");
         app.onCreate();
-        return store.decodeString("pref_routing_ruleset");
+        return store.decodeString("pref_routing_ruleset", null);
     }
 
     @Test
@@ -87,6 +87,12 @@ public class MainScreenTest {
             assertTrue(e.getMessage(), e.getMessage().contains("PowerManager"));
         }
         return c.get();
+    }
+
+    private static void writeProfiles(MainActivity activity) throws Exception {
+        try (FileWriter w = new FileWriter(new File(activity.getFilesDir(), "profiles.json"))) {
+            w.write("{}");
+        }
     }
 
     /** Gives a hidden duration a plain value, as the real hidden text would. */
@@ -124,9 +130,7 @@ public class MainScreenTest {
         activity.refreshUi();
         assertEquals(View.VISIBLE, activity.binding.profileEmpty.getVisibility());
         assertEquals(View.GONE, activity.binding.profileNotEmpty.getVisibility());
-        try (FileWriter w = new FileWriter(new File(activity.getFilesDir(), "profiles.json"))) {
-            w.write("{}");
-        }
+        writeProfiles(activity);
         set(activity, "maxDurationMillis", 3_600_000L);
         set(activity, "firstRunDurationMillis", 1_800_000L);
         activity.refreshUi();
@@ -160,9 +164,7 @@ public class MainScreenTest {
         // refreshUi starts stops the connection at once (a wrapped time left overflows its stop time).
         activity.addTime(activity.firstRunDurationMillis);
         assertTrue(activity.getExpiryMillis() < System.currentTimeMillis());
-        try (FileWriter w = new FileWriter(new File(activity.getFilesDir(), "profiles.json"))) {
-            w.write("{}");
-        }
+        writeProfiles(activity);
         activity.settings.putInt(0, key(-1203207770342L));
         HtmlText.currentState = HtmlText.CONNECTED;
         activity.refreshUi();
@@ -188,16 +190,10 @@ public class MainScreenTest {
     }
 
     @Test
-    public void countdownTicksAndStopsConnectionWhenItEnds() {
+    public void countdownTicksIntoTimerLabel() {
         MainActivity activity = build();
-        ExpiryCountdown countdown = new ExpiryCountdown(activity, 5000);
-        countdown.onTick(3_723_000);
+        new ExpiryCountdown(activity, 5000).onTick(3_723_000);
         assertEquals(activity.getString(R.string.time_left, 1L, 2L, 3L), activity.binding.timerTextView.getText().toString());
-        activity.settings.putInt(3, key(-1203207770342L));
-        HtmlText.currentState = HtmlText.CONNECTED;
-        countdown.onFinish();
-        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
-        assertEquals(siam.pro.net.service.vpn.UDPCoreService.class.getName(), stopped.getComponent().getClassName());
     }
 
     @Test

@@ -34,9 +34,4 @@ public abstract class BaseLinkedQueue<E> extends AbstractQueue<E> {
         }
         return size;
     }
-
-    @Override
-    public final boolean isEmpty() {
-        return consumerNode == producerNode;
-    }
 }

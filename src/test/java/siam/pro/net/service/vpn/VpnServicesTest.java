@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.ProfilesTest.await;
 
 import android.app.Application;
 import android.app.Notification;
@@ -32,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import siam.pro.net.MainApplication;
 import siam.pro.net.service.v2ray.dto.ProfileItem;
@@ -65,13 +65,6 @@ public class VpnServicesTest {
             server.stop(true);
         }
         extension_v2ray.v2rayPoint.stopLoop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String notificationText(android.content.Context c) {
@@ -143,10 +136,7 @@ public class VpnServicesTest {
         assertNull(service.sshClient);
         // The dropped link's monitor shuts the service down: OpenVPN is told to stop and the
         // notification is removed.
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return service.notifier == null;
-        });
+        await(() -> service.notifier == null);
         assertTrue(shadowOf(service).isForegroundStopped());
         assertEquals(OVPN_STOP, nextStarted().getAction());
 
