@@ -39,7 +39,6 @@ import rx.internal.util.unsafe.SpscLinkedQueue;
 import siam.pro.net.R;
 import siam.pro.net.hotspot.ProxyService;
 import siam.pro.net.service.v2ray.dto.HeaderBean;
-import siam.pro.net.service.vpn.OpenVPNService;
 import siam.pro.net.ui.activity.MainActivity;
 import siam.pro.net.ui.activity.MainHotspot;
 
@@ -70,16 +69,8 @@ public class BottomBarAndLibraryTest {
     }
 
     private static TestMain startMain() {
-        // MainActivity binds OpenVPNService; hand it the service's own binder.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), OpenVPNService.class),
-                Robolectric.buildService(OpenVPNService.class).get().new LocalBinder());
-        ActivityController<TestMain> controller = Robolectric.buildActivity(TestMain.class);
-        try {
-            controller.create();
-        } catch (RuntimeException e) {
-            // onCreate stops at the hidden power-service name (NOTES.md), before it registers the bar.
-        }
+        // onCreate stops at the hidden power-service name (NOTES.md), before it registers the bar.
+        ActivityController<TestMain> controller = ProfilesTest.create(TestMain.class);
         try {
             controller.start().resume();
         } catch (RuntimeException e) {

@@ -54,16 +54,22 @@ public class ProfilesTest {
 
     ActivityController<MainActivity> controller;
 
-    MainActivity start() {
+    /** Creates the main screen bound to OpenVPNService; onCreate stops at the hidden power-service name (NOTES.md). */
+    public static <T extends MainActivity> ActivityController<T> create(Class<T> type) {
         OpenVPNService service = Robolectric.setupService(OpenVPNService.class);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(service, OpenVPNService.class), service.new LocalBinder());
-        controller = Robolectric.buildActivity(MainActivity.class);
+        ActivityController<T> controller = Robolectric.buildActivity(type);
         try {
             controller.create();
-        } catch (RuntimeException e) {
-            // onCreate stops at the hidden system service name (see NOTES.md); the fields before it are set.
+        } catch (NullPointerException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("PowerManager"));
         }
+        return controller;
+    }
+
+    MainActivity start() {
+        controller = create(MainActivity.class);
         return controller.get();
     }
 

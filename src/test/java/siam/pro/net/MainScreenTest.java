@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,13 +22,11 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import siam.pro.net.service.v2ray.dto.RulesetItem;
-import siam.pro.net.service.vpn.OpenVPNService;
 import siam.pro.net.ui.activity.MainActivity;
 import unnamed.ExpiryCountdown;
 import unnamed.HtmlText;
@@ -76,17 +73,8 @@ public class MainScreenTest {
         assertEquals("proxy", rules[1].outboundTag);
     }
 
-    /** Builds the main screen; onCreate stops at the hidden power-service name (documented), after binding and defaults. */
     private static MainActivity build() {
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), OpenVPNService.class), new OpenVPNService().new LocalBinder());
-        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
-        try {
-            c.create();
-        } catch (NullPointerException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("PowerManager"));
-        }
-        return c.get();
+        return unnamed.ProfilesTest.create(MainActivity.class).get();
     }
 
     private static void writeProfiles(MainActivity activity) throws Exception {

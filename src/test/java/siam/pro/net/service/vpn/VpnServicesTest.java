@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.RuntimeEnvironment;
@@ -304,12 +303,7 @@ public class VpnServicesTest {
     public void mainActivityConnectAndDisconnectPerMode() {
         // onCreate stops at its hidden system service (NOTES.md); BaseActivity has set up the
         // controller by then, which is all connect() and disconnect() read.
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.create();
-        } catch (RuntimeException expected) {
-        }
-        MainActivity activity = controller.get();
+        MainActivity activity = unnamed.ProfilesTest.create(MainActivity.class).get();
         String modeKey = StringObfuscator.decode(-1203207770342L);
         android.content.SharedPreferences prefs = MainApplication.settingsStore.prefs.shared;
         prefs.edit().putInt(modeKey, 0).putString(StringObfuscator.decode(-1220387639526L), "cfg").commit();
