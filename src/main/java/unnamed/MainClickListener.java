@@ -36,8 +36,11 @@ public class MainClickListener implements View.OnClickListener {
                 }).show();
                 return;
             case 5:
+                // Connects only while usage time is left (compared, not subtracted: a difference can wrap round).
                 if (HtmlText.DISCONNECTED.equals(HtmlText.currentState)) {
-                    activity.connect();
+                    if (activity.getExpiryMillis() > System.currentTimeMillis()) {
+                        activity.connect();
+                    }
                 } else {
                     activity.disconnect();
                 }

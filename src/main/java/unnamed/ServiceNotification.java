@@ -7,8 +7,8 @@ import android.app.Service;
 
 import siam.pro.net.R;
 
-/** The VPN services' foreground notification (id 1), showing the connection state. */
-public final class ServiceNotification {
+/** The VPN services' foreground notification (id 1), showing the connection state; as a state listener it follows it. */
+public final class ServiceNotification implements StateListener {
     public final Service service;
     public final Notification.Builder builder;
 
@@ -29,7 +29,13 @@ public final class ServiceNotification {
         service.getSystemService(NotificationManager.class).notify(1, builder.build());
     }
 
+    @Override
+    public void onStateChanged(String state) {
+        update(service.getString(HtmlText.getStateResId(state)));
+    }
+
     public void cancel() {
+        HtmlText.removeListener(this);
         service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
     }
 }

@@ -126,7 +126,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, activity.binding.profileNotEmpty.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.groupUserpass.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.groupNetwork.getVisibility());
-        assertFalse(activity.binding.versionApplication.getText().toString().isEmpty());
+        assertTrue(activity.binding.versionApplication.getText().toString().endsWith(" (49)"));
         assertFalse(activity.binding.configVersion.getText().toString().isEmpty());
         // The first-run grant writes its flag (its hidden value reads false, so "once" cannot be seen).
         assertTrue(activity.settings.contains(key(-46914544701670L)));
@@ -175,6 +175,17 @@ public class MainScreenTest {
         activity.settings.prefs.shared.edit().putLong(expiryKey, now + 55 * 60_000).commit();
         activity.addTime(600_000);
         assertEquals(now + hour, activity.settings.prefs.getLong(expiryKey, 0), 1000);
+        // The starter button connects only while time is left.
+        activity.settings.putInt(3, key(-1203207770342L));
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearStartedServices();
+        activity.settings.prefs.shared.edit().putLong(expiryKey, now - 90_000).commit();
+        new unnamed.MainClickListener(activity, 5).onClick(activity.binding.starterButtonMain);
+        assertEquals(null, app.getNextStartedService());
+        activity.settings.prefs.shared.edit().putLong(expiryKey, now + 60_000).commit();
+        new unnamed.MainClickListener(activity, 5).onClick(activity.binding.starterButtonMain);
+        assertEquals(siam.pro.net.service.vpn.UDPCoreService.class.getName(), app.getNextStartedService().getComponent().getClassName());
     }
 
     @Test

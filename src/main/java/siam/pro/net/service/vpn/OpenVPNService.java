@@ -42,6 +42,7 @@ public class OpenVPNService extends VpnService {
             if (notifier == null) {
                 notifier = new ServiceNotification(this);
                 startForeground(1, notifier.builder.build());
+                HtmlText.addListener(notifier);
             }
             if (coreThread == null) {
                 HtmlText.updateState(HtmlText.CONNECTING, getString(R.string.state_connecting));
@@ -55,9 +56,15 @@ public class OpenVPNService extends VpnService {
     }
 
     private void runCore() {
-        connected = true;
-        ConnectionLog.entries.add(getString(R.string.state_connected));
-        HtmlText.updateState(HtmlText.CONNECTED, getString(R.string.state_connected));
+        synchronized (this) {
+            // A stop that came first has interrupted this thread: the core does not start.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
+            connected = true;
+            ConnectionLog.entries.add(getString(R.string.state_connected));
+            HtmlText.updateState(HtmlText.CONNECTED, getString(R.string.state_connected));
+        }
         try {
             client.connect();
         } catch (InterruptedException ignored) {
@@ -66,8 +73,13 @@ public class OpenVPNService extends VpnService {
     }
 
     public void stopCore() {
-        client.stop();
-        coreThread = null;
+        synchronized (this) {
+            client.stop();
+            if (coreThread != null) {
+                coreThread.interrupt();
+                coreThread = null;
+            }
+        }
         if (notifier != null) {
             notifier.cancel();
             notifier = null;
@@ -78,7 +90,9 @@ public class OpenVPNService extends VpnService {
 
     @Override
     public void onDestroy() {
-        client.stop();
+        if (coreThread != null) {
+            stopCore();
+        }
         super.onDestroy();
     }
 }

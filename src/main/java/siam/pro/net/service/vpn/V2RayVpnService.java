@@ -37,6 +37,7 @@ public class V2RayVpnService extends VpnService {
         if (notifier == null) {
             notifier = new ServiceNotification(this);
             startForeground(1, notifier.builder.build());
+            HtmlText.addListener(notifier);
         }
         if (extension_v2ray.v2rayPoint.getIsRunning()) {
             return;

@@ -59,7 +59,7 @@ public class VpnServicesTest {
 
     @After
     public void tearDown() throws Exception {
-        HtmlText.removeListener(recorder);
+        HtmlText.listeners.clear();
         if (server != null) {
             server.stop(true);
         }
@@ -198,6 +198,7 @@ public class VpnServicesTest {
         assertNotNull(core);
         await(() -> service.connected);
         assertEquals(HtmlText.CONNECTED, HtmlText.currentState);
+        assertEquals("Connected", notificationText(service));
         controller.withIntent(new Intent(OVPN_START)).startCommand(0, 2);
         assertEquals(core, service.coreThread);
 
@@ -208,6 +209,19 @@ public class VpnServicesTest {
         assertNull(service.notifier);
         assertEquals(HtmlText.DISCONNECTED, HtmlText.currentState);
         assertTrue(shadowOf(service).isStoppedBySelf());
+        // A stop right after the start ends the core and leaves Disconnected, and so does a destroy.
+        for (int i = 0; i < 20; i++) {
+            controller.withIntent(new Intent(OVPN_START)).startCommand(0, 4);
+            core = service.coreThread;
+            controller.withIntent(new Intent(OVPN_STOP)).startCommand(0, 5);
+            core.join(5000);
+            assertFalse(core.isAlive());
+            assertEquals(HtmlText.DISCONNECTED, HtmlText.currentState);
+        }
+        controller.withIntent(new Intent(OVPN_START)).startCommand(0, 6);
+        await(() -> service.connected);
+        controller.destroy();
+        assertEquals(HtmlText.DISCONNECTED, HtmlText.currentState);
     }
 
     // ---- V2Ray ----
@@ -239,6 +253,7 @@ public class VpnServicesTest {
         V2RayVpnService service = startV2Ray();
         assertEquals("{}", extension_v2ray.v2rayPoint.configureFileContent);
         assertEquals(HtmlText.CONNECTED, HtmlText.currentState);
+        assertEquals("Connected", notificationText(service));
 
         sendKey(service, 1);
         List<Intent> sent = shadowApp.getBroadcastIntents();
