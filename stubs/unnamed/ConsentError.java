@@ -2,7 +2,12 @@
 package unnamed;
 
 public final class ConsentError {
+    public final int code;
+    public final String message;
+
     public ConsentError(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
 
     public ConsentError build() {

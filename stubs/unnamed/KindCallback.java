@@ -5,6 +5,11 @@ public final class KindCallback {
     public KindCallback(CompositeCallbackHandler handler, int kind) {
     }
 
+    /** The app's listener logs the failed form load. */
+    public void onConsentFormLoadFailure(ConsentError error) {
+        Logger.debug(error.code + ": " + error.message);
+    }
+
     public static void reportAlreadySet() {
         throw new IllegalStateException();
     }

@@ -492,7 +492,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
 
     /**
      * This must run on the main thread; otherwise an illegal state is reported and nothing loads.
-     * With no pending form, a ConsentError is built and neither callback is called.
+     * With no pending form, a ConsentError is handed to the error callback.
      */
     public void loadForm(MainActivity activity) {
         FormLoadedCallback loadedCallback = new FormLoadedCallback(this, activity);
@@ -503,7 +503,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
         if (Looper.myLooper() == Looper.getMainLooper()) {
             FormConfig formConfig = (FormConfig) source.pendingForm.get();
             if (formConfig == null) {
-                new ConsentError(3, "No available form can be built.").build();
+                errorCallback.onConsentFormLoadFailure(new ConsentError(3, "No available form can be built.").build());
                 return;
             }
             ConsentComponent component = ((ComponentHolder) source.componentProvider.createProvider()).component;

@@ -35,9 +35,6 @@ public class JsonStreamReader implements Closeable {
 
     public void endArray() throws JsonReadException {
         try {
-            while (reader.hasNext()) {
-                reader.skipValue();
-            }
             reader.endArray();
         } catch (IOException | IllegalStateException e) {
             throw new JsonReadException(e);

@@ -94,8 +94,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                 if (token == 9) {
                     reader.nextNull();
                     handler.onEntry(null, null);
-                    reader.endArray();
-                    return;
+                    continue;
                 }
                 if (token == 6) {
                     handler.onEntry(name, reader.nextString());
@@ -104,7 +103,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                 reader.skipValue();
             }
             reader.endObject();
-            break;
+            current++;
         }
         reader.endArray();
     }
@@ -159,8 +158,8 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                 AtomicReference reference = new AtomicReference<>();
                 ((HashMap) this.target).put(key, reference);
             }
+            return (AtomicReference) ((HashMap) this.target).get(key);
         }
-        return (AtomicReference) ((HashMap) this.target).get(key);
     }
 
     public void postResponse(NetRequest request, NetResponse response, PostDeliveryAction action) {

@@ -199,6 +199,9 @@ public class AdsRolesTest {
         } finally {
             source.pendingForm.set(null);
         }
+        // With no pending form, the error reaches the app's error callback.
+        new CompositeCallbackHandler(state, 5).loadForm(activity);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag(Logger.TAG).stream().anyMatch(l -> l.msg.equals("3: No available form can be built.")));
         Thread worker = new Thread(() -> {
             try {
                 new CompositeCallbackHandler(state, 5).loadForm(activity);

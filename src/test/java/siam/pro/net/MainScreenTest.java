@@ -224,8 +224,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void resumeRegistersShowsTrafficAndChecksUpdatesUntilDestroy() {
+    public void resumeRegistersShowsTrafficAndChecksUpdatesUntilDestroy() throws Exception {
         MainActivity activity = build();
+        writeProfiles(activity);
+        set(activity, "maxDurationMillis", 3_600_000L);
+        set(activity, "firstRunDurationMillis", 1_800_000L);
         activity.initServiceComponent();
         assertNotNull(SharedState.updateComponent);
         activity.onResume();
@@ -240,7 +243,11 @@ public class MainScreenTest {
         // The update stand-in answers "no update": no store page opens.
         shadowOf(activity).getNextStartedActivity();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        String timer = activity.binding.timerTextView.getText().toString();
         activity.onDestroy();
+        // The countdown stops with the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(timer, activity.binding.timerTextView.getText().toString());
         assertFalse(HtmlText.stateListeners.contains(activity));
         assertEquals(null, activity.openVpnService);
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());

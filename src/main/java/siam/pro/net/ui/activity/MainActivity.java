@@ -544,9 +544,8 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                 traffic.add(rxDelta);
                 traffic.add(txDelta);
 
-                // These totals accumulate across polls and go back to zero only in disconnect. The
-                // baselines in SharedState are static and outlive both the activity and the
-                // connection.
+                // These totals accumulate across polls and go back to zero in disconnect, together
+                // with the baselines in SharedState, so the next session counts from zero.
                 uploadedBytes += traffic.get(1);
                 downloadedBytes = traffic.get(0) + downloadedBytes;
 
@@ -635,6 +634,8 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     public final void disconnect() {
         uploadedBytes = 0L;
         downloadedBytes = 0L;
+        SharedState.lastRxBytes = 0L;
+        SharedState.lastTxBytes = 0L;
         int vpnState = vpnController.getVpnMode();
 
         if (vpnState == 0 || vpnState == 4) {
@@ -1166,7 +1167,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     }
 
     /**
-     * The refresh loop is cancelled and the listeners removed, so nothing updates this activity
+     * The refresh loop and the countdown are cancelled and the listeners removed, so nothing updates this activity
      * after it is destroyed. Removal from stateListeners uses the same HtmlText.class lock that
      * onResume uses when it adds.
      */
@@ -1174,6 +1175,10 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     public final void onDestroy() {
         super.onDestroy();
         refreshHandler.removeCallbacks(refreshTask);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         HtmlText.removeListener(this);
         synchronized (HtmlText.class) {
             HtmlText.stateListeners.remove(this);
