@@ -1167,9 +1167,9 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     }
 
     /**
-     * The refresh loop and the countdown are cancelled and the listeners removed, so nothing updates this activity
-     * after it is destroyed. Removal from stateListeners uses the same HtmlText.class lock that
-     * onResume uses when it adds.
+     * The refresh loop and the countdown are cancelled and the listeners removed, so nothing
+     * updates this activity after it is destroyed. Removal from stateListeners uses the same
+     * HtmlText.class lock that onResume uses when it adds.
      */
     @Override
     public final void onDestroy() {
