@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public class ParcelCreator implements Parcelable.Creator {
-    private static final String T42_FIELDS = "iB01sAKsss2BiLBz-iifs---jsLs4Lj-sfiiz-szsziBs5zBssszIsLizzzLs-6sB";
+    private static final String REQUEST_INFO_FIELDS = "iB01sAKsss2BiLBz-iifs---jsLs4Lj-sfiiz-szsziBs5zBssszIsLizzzLs-6sB";
     public final int kind;
 
     public ParcelCreator(int kind) {
@@ -25,25 +25,25 @@ public class ParcelCreator implements Parcelable.Creator {
                 return new ServerInfoParcel((int) v[1], (int) v[2], (int) v[3], (long) v[4], (long) v[5], (String) v[6], (String) v[7], (int) v[8], (int) v[9]);
             }
             case 14: {
-                Object[] v = read(parcel, T42_FIELDS);
-                return new t42((int) v[1], (Bundle) v[2], (ps3) v[3], (av3) v[4], (String) v[5], (ApplicationInfo) v[6], (PackageInfo) v[7],
-                        (String) v[8], (String) v[9], (String) v[10], (p51) v[11], (Bundle) v[12], (int) v[13], (ArrayList) v[14], (Bundle) v[15],
+                Object[] v = read(parcel, REQUEST_INFO_FIELDS);
+                return new AdRequestInfoParcel((int) v[1], (Bundle) v[2], (AdRequestParcel) v[3], (AdSizeParcel) v[4], (String) v[5], (ApplicationInfo) v[6], (PackageInfo) v[7],
+                        (String) v[8], (String) v[9], (String) v[10], (VersionInfoParcel) v[11], (Bundle) v[12], (int) v[13], (ArrayList) v[14], (Bundle) v[15],
                         (boolean) v[16], (int) v[18], (int) v[19], (float) v[20], (String) v[21], (long) v[25], (String) v[26], (ArrayList) v[27],
-                        (String) v[28], (ww1) v[29], (ArrayList) v[30], (long) v[31], (String) v[33], (float) v[34], (boolean) v[40], (int) v[35],
+                        (String) v[28], (NativeAdOptionsParcel) v[29], (ArrayList) v[30], (long) v[31], (String) v[33], (float) v[34], (boolean) v[40], (int) v[35],
                         (int) v[36], (boolean) v[37], (String) v[39], (String) v[41], (boolean) v[42], (int) v[43], (Bundle) v[44], (String) v[45],
-                        (nr2) v[46], (boolean) v[47], (Bundle) v[48], (String) v[49], (String) v[50], (String) v[51], (boolean) v[52],
+                        (RequestOptionsParcel) v[46], (boolean) v[47], (Bundle) v[48], (String) v[49], (String) v[50], (String) v[51], (boolean) v[52],
                         (ArrayList) v[53], (String) v[54], (ArrayList) v[55], (int) v[56], (boolean) v[57], (boolean) v[58], (boolean) v[59],
-                        (ArrayList) v[60], (String) v[61], (yz1) v[63], (String) v[64], (Bundle) v[65]);
+                        (ArrayList) v[60], (String) v[61], (RequestExtrasParcel) v[63], (String) v[64], (Bundle) v[65]);
             }
             default:
                 read(parcel, "");
-                return kind == 0 ? new ps3() : kind == 1 ? new av3() : kind == 2 ? new p51() : kind == 4 ? new ww1() : kind == 5 ? new nr2() : new yz1();
+                return kind == 0 ? new AdRequestParcel() : kind == 1 ? new AdSizeParcel() : kind == 2 ? new VersionInfoParcel() : kind == 4 ? new NativeAdOptionsParcel() : kind == 5 ? new RequestOptionsParcel() : new RequestExtrasParcel();
         }
     }
 
     @Override
     public Object[] newArray(int size) {
-        return kind == 3 ? new ServerInfoParcel[size] : kind == 14 ? new t42[size] : new a0[size];
+        return kind == 3 ? new ServerInfoParcel[size] : kind == 14 ? new AdRequestInfoParcel[size] : new SafeParcelable[size];
     }
 
     private static Object[] read(Parcel parcel, String types) {

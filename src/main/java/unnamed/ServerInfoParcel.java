@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ServerInfoParcel extends a0 {
+public final class ServerInfoParcel extends SafeParcelable {
     public static final Parcelable.Creator<ServerInfoParcel> CREATOR = new ParcelCreator(3);
     public final int primaryCode;
     public final int secondaryCode;

@@ -62,18 +62,18 @@ public class AdsAndToolkitTest {
     }
 
     @Test
-    public void t42RoundTripsThroughItsCreator() {
+    public void requestInfoRoundTripsThroughItsCreator() {
         Bundle extras = new Bundle();
         extras.putString("k", "v");
         ArrayList<String> list = new ArrayList<>(Arrays.asList("x", "y"));
-        t42 in = new t42(7, extras, new ps3(), null, "h", null, null, "p", null, null,
+        AdRequestInfoParcel in = new AdRequestInfoParcel(7, extras, new AdRequestParcel(), null, "h", null, null, "p", null, null,
                 null, null, 13, list, null, true, 18, 19, 1.5f, "B", 25L,
                 null, null, null, null, null, 31L, null, 2.5f, true,
                 35, 36, false, "O", null, false, 0, null, null, null,
                 false, null, null, null, null, false, null, null,
                 null, 56, false, false, true, null, null, null, "m0",
                 extras);
-        t42 out = t42.CREATOR.createFromParcel(written(in));
+        AdRequestInfoParcel out = AdRequestInfoParcel.CREATOR.createFromParcel(written(in));
         assertEquals(7, out.a);
         assertEquals("v", out.b.getString("k"));
         assertNotNull(out.d);

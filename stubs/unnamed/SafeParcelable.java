@@ -4,7 +4,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public abstract class a0 implements Parcelable {
+public abstract class SafeParcelable implements Parcelable {
     @Override
     public int describeContents() {
         return 0;

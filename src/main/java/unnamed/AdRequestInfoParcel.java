@@ -13,19 +13,19 @@ import java.util.List;
 /**
  * Parcelable value holder whose fields are all final and are set once, in the constructor.
  */
-public final class t42 extends a0 {
-    public static final Parcelable.Creator<t42> CREATOR = new vr1(14);
+public final class AdRequestInfoParcel extends SafeParcelable {
+    public static final Parcelable.Creator<AdRequestInfoParcel> CREATOR = new ParcelCreator(14);
     public final int a;
     public final Bundle b;
-    public final ps3 d;
-    public final av3 f;
+    public final AdRequestParcel d;
+    public final AdSizeParcel f;
     public final String h;
     public final ApplicationInfo n;
     public final PackageInfo o;
     public final String p;
     public final String q;
     public final String r;
-    public final p51 s;
+    public final VersionInfoParcel s;
     public final Bundle t;
     public final int u;
     public final List v;
@@ -40,7 +40,7 @@ public final class t42 extends a0 {
     public final String D;
     public final List E;
     public final String F;
-    public final ww1 G;
+    public final NativeAdOptionsParcel G;
     public final long I;
     public final String J;
     public final float K;
@@ -54,7 +54,7 @@ public final class t42 extends a0 {
     public final int S;
     public final Bundle T;
     public final String U;
-    public final nr2 V;
+    public final RequestOptionsParcel V;
     public final boolean W;
     public final Bundle X;
     public final String Y;
@@ -70,16 +70,16 @@ public final class t42 extends a0 {
     public final boolean i0;
     public final ArrayList j0;
     public final String k0;
-    public final yz1 l0;
+    public final RequestExtrasParcel l0;
     public final String m0;
     public final Bundle n0;
 
-    public t42(int a, Bundle b, ps3 d, av3 f, String h, ApplicationInfo n, PackageInfo o, String p, String q, String r,
-            p51 s, Bundle t, int u, ArrayList v, Bundle w, boolean x, int y, int z, float A, String B, long C,
-            String D, ArrayList E, String F, ww1 G, ArrayList H, long I, String J, float K, boolean P,
-            int L, int M, boolean N, String O, String Q, boolean R, int S, Bundle T, String U, nr2 V,
+    public AdRequestInfoParcel(int a, Bundle b, AdRequestParcel d, AdSizeParcel f, String h, ApplicationInfo n, PackageInfo o, String p, String q, String r,
+            VersionInfoParcel s, Bundle t, int u, ArrayList v, Bundle w, boolean x, int y, int z, float A, String B, long C,
+            String D, ArrayList E, String F, NativeAdOptionsParcel G, ArrayList H, long I, String J, float K, boolean P,
+            int L, int M, boolean N, String O, String Q, boolean R, int S, Bundle T, String U, RequestOptionsParcel V,
             boolean W, Bundle X, String Y, String Z, String a0, boolean b0, ArrayList c0, String d0,
-            ArrayList e0, int f0, boolean g0, boolean h0, boolean i0, ArrayList j0, String k0, yz1 l0, String m0,
+            ArrayList e0, int f0, boolean g0, boolean h0, boolean i0, ArrayList j0, String k0, RequestExtrasParcel l0, String m0,
             Bundle n0) {
         this.a = a;
         this.b = b;
