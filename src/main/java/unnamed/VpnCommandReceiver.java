@@ -117,25 +117,25 @@ public final class VpnCommandReceiver extends BroadcastReceiver {
             return;
         }
         if (i != 1) {
-            // Both flags are cleared together under the qs3.b lock, and d32.E runs only after the
-            // lock is released.
-            synchronized (qs3.b) {
-                qs3.c = false;
-                qs3.d = false;
-                vi.f0("Ad debug logging enablement is out of date.");
+            // Both flags are cleared together under AdDebugFlags.lock, and AdDebugSettings.reload
+            // runs only after the lock is released.
+            synchronized (AdDebugFlags.lock) {
+                AdDebugFlags.loaded = false;
+                AdDebugFlags.enabled = false;
+                Logger.logVerbose("Ad debug logging enablement is out of date.");
             }
-            d32.E(context);
+            AdDebugSettings.reload(context);
             return;
         }
         // Intent actions are interned, so a reference comparison suffices
         if (intent.getAction() == "android.media.action.HDMI_AUDIO_PLUG") {
             int intExtra = intent.getIntExtra("android.media.extra.AUDIO_PLUG_STATE", -1);
             // Plug state 0 maps to 1 and state 1 maps to 2; a missing extra (-1) or any other
-            // value leaves te.E unchanged.
+            // value leaves AudioCapabilities.hdmiPlugState unchanged.
             if (intExtra == 0) {
-                te.E = 1;
+                AudioCapabilities.hdmiPlugState = 1;
             } else if (intExtra == 1) {
-                te.E = 2;
+                AudioCapabilities.hdmiPlugState = 2;
             }
         }
     }

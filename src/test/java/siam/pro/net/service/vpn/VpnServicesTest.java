@@ -43,7 +43,7 @@ import unnamed.StateListener;
 import unnamed.StringObfuscator;
 import unnamed.VpnCommandReceiver;
 import unnamed.extension_v2ray;
-import unnamed.te;
+import unnamed.AudioCapabilities;
 
 /** The VPN back ends through their own entry points: SSH, UDP, OpenVPN and V2Ray services. */
 @RunWith(RobolectricTestRunner.class)
@@ -299,11 +299,11 @@ public class VpnServicesTest {
         VpnCommandReceiver receiver = new VpnCommandReceiver(1);
         Intent plug = new Intent("android.media.action.HDMI_AUDIO_PLUG");
         receiver.onReceive(app, plug.putExtra("android.media.extra.AUDIO_PLUG_STATE", 1));
-        assertEquals(2, te.E);
+        assertEquals(2, AudioCapabilities.hdmiPlugState);
         receiver.onReceive(app, plug.putExtra("android.media.extra.AUDIO_PLUG_STATE", 0));
-        assertEquals(1, te.E);
+        assertEquals(1, AudioCapabilities.hdmiPlugState);
         receiver.onReceive(app, plug.putExtra("android.media.extra.AUDIO_PLUG_STATE", 7));
-        assertEquals(1, te.E);
+        assertEquals(1, AudioCapabilities.hdmiPlugState);
     }
 
     // ---- MainActivity ----

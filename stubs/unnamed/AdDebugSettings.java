@@ -3,10 +3,10 @@ package unnamed;
 
 import android.content.Context;
 
-public final class d32 {
-    public static void E(Context context) {
-        synchronized (qs3.b) {
-            qs3.c = true;
+public final class AdDebugSettings {
+    public static void reload(Context context) {
+        synchronized (AdDebugFlags.lock) {
+            AdDebugFlags.loaded = true;
         }
     }
 }
