@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import siam.pro.net.service.v2ray.dto.EmptyBean;
-import siam.pro.net.service.v2ray.util.JsonUtil$toJsonPretty$gsonPre$1;
+import siam.pro.net.service.v2ray.util.DoubleTypeToken;
 
 /** Issue 9 job 6: the remaining TaggedWrapper and CompositeCallbackHandler roles. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +153,6 @@ public class LibraryRolesTest {
     @Test
     public void emptyBeanAndDoubleToken() {
         assertEquals("{}", new Gson().toJson(new EmptyBean()));
-        assertEquals(Double.class, new JsonUtil$toJsonPretty$gsonPre$1().getType());
+        assertEquals(Double.class, new DoubleTypeToken().getType());
     }
 }

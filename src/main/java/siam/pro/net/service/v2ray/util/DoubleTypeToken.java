@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Captures Double as a reified target type for Gson.
  */
-public final class JsonUtil$toJsonPretty$gsonPre$1 extends TypeToken<Double> {
+public final class DoubleTypeToken extends TypeToken<Double> {
 }
