@@ -835,7 +835,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                 this.target = new HashMap<>();
                 return;
             default:
-                this.target = MainApplication.contextHolder;
+                this.target = MainApplication.configStore;
                 return;
         }
     }

@@ -78,7 +78,7 @@ public class ProfilesTest {
         PipedOutputStream out = new PipedOutputStream();
         PipedInputStream in = new PipedInputStream(out, 8192);
         new Thread(new SocketTaskRunnable(out, 5, new org.json.JSONObject(json))).start();
-        MainApplication.contextHolder.importConfig(in);
+        MainApplication.configStore.importConfig(in);
     }
 
     static Object load(boolean server, int index) {

@@ -17,7 +17,7 @@ import unnamed.AdsInitializer;
 import unnamed.CollectionUtils;
 import unnamed.ConfigFlags;
 import unnamed.ConfigRegistry;
-import unnamed.ContextHolder2;
+import unnamed.ConfigFileStore;
 import unnamed.InitListener;
 import unnamed.InitManager;
 import unnamed.InitTask;
@@ -35,7 +35,7 @@ import unnamed.Bootstrapper;
 public class MainApplication extends Application{
     public static SettingsStore settingsStore;
     public Activity activity;
-    public static ContextHolder2 contextHolder;
+    public static ConfigFileStore configStore;
     static {
         // Runs once at class load, so the native library is present before onCreate and any native
         // call.
@@ -82,7 +82,7 @@ public class MainApplication extends Application{
         }
         MMKV.initialize(this);
         settingsStore = new SettingsStore(getApplicationContext());
-        contextHolder = new ContextHolder2(getApplicationContext());
+        configStore = new ConfigFileStore(getApplicationContext());
         ArrayList profiles = ProfileStore.getAll();
         // Only with no saved profiles, the routing ruleset is seeded from the stored whitelist
         // JSON.

@@ -62,7 +62,7 @@ public class MainScreenTest {
     public void appStartSeedsRoutingRulesetFromWhitelist() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         assertNotNull(MainApplication.settingsStore);
-        assertNotNull(MainApplication.contextHolder);
+        assertNotNull(MainApplication.configStore);
         assertNotNull(app.bootstrapper);
         assertEquals("", seed(app, null));
         assertEquals("", seed(app, "[]"));

@@ -94,7 +94,7 @@ import unnamed.ConsentProviderRef;
 import unnamed.ConsentState;
 import unnamed.ConsentSuccessListener;
 import unnamed.ConsentTask;
-import unnamed.ContextHolder2;
+import unnamed.ConfigFileStore;
 import unnamed.CoreController;
 import unnamed.CoreManager;
 import unnamed.CoroutineLauncher;
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     public ActivityMainBinding binding;
     public SessionHolder sessionHolder;
     public UpdateClient serviceComponent;
-    public ContextHolder2 dataStore;
+    public ConfigFileStore dataStore;
     public LoginHandler networkListAdapter;
     public LoginHandler serverListAdapter;
 
@@ -394,10 +394,10 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     public final void refreshUi() {
         TaggedWrapper profileData = profileRepo;
         AtomicBoolean result = new AtomicBoolean(false);
-        ContextHolder2 contextHolder = (ContextHolder2) profileData.target;
+        ConfigFileStore configStore = (ConfigFileStore) profileData.target;
         // result is read as soon as run returns. It reflects the task only if run finishes
         // the task before returning. Otherwise the empty-profile branch is taken.
-        contextHolder.run(new EntryHandler(profileData, 2, result));
+        configStore.run(new EntryHandler(profileData, 2, result));
 
         // Handle UI visibility based on background task result
         if (result.get()) {
@@ -674,7 +674,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        dataStore = MainApplication.contextHolder;
+        dataStore = MainApplication.configStore;
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int id = R.id.adContainer;

@@ -10,10 +10,10 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /** The app's store for the imported JSON config, kept as a file in the files dir. */
-public class ContextHolder2 implements TaskRunner {
+public class ConfigFileStore implements TaskRunner {
     public final File file;
 
-    public ContextHolder2(Context context) {
+    public ConfigFileStore(Context context) {
         file = new File(context.getFilesDir(), "profiles.json");
     }
 
