@@ -22,7 +22,7 @@ public class ActivityCallback {
         switch (kind) {
             case 3:
                 if (value == null) {
-                    HtmlText.updateState(HtmlText.DISCONNECTED, activity.getString(R.string.state_disconnected));
+                    VpnStatus.updateState(VpnStatus.DISCONNECTED, activity.getString(R.string.state_disconnected));
                 } else {
                     ServiceLauncher.startForeground(activity, new Intent(activity, OpenVPNService.class).setAction((String) value));
                 }

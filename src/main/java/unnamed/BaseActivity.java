@@ -110,10 +110,10 @@ public abstract class BaseActivity extends Activity {
         TextView status = findViewById(R.id.connectStatus);
         TextView starter = findViewById(R.id.starterButtonMain);
         if (status != null) {
-            status.setText(HtmlText.getStateResId(HtmlText.currentState));
+            status.setText(VpnStatus.getStateResId(VpnStatus.currentState));
         }
         if (starter != null) {
-            starter.setText(HtmlText.DISCONNECTED.equals(HtmlText.currentState) ? R.string.connect : R.string.disconnect);
+            starter.setText(VpnStatus.DISCONNECTED.equals(VpnStatus.currentState) ? R.string.connect : R.string.disconnect);
         }
     }
 

@@ -24,7 +24,7 @@ public class ExpiryCountdown extends CountDownTimer {
     @Override
     public void onFinish() {
         onTick(0);
-        if (!HtmlText.DISCONNECTED.equals(HtmlText.currentState)) {
+        if (!VpnStatus.DISCONNECTED.equals(VpnStatus.currentState)) {
             activity.disconnect();
         }
     }

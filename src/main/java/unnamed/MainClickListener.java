@@ -37,7 +37,7 @@ public class MainClickListener implements View.OnClickListener {
                 return;
             case 5:
                 // Connects only while usage time is left (compared, not subtracted: a difference can wrap round).
-                if (HtmlText.DISCONNECTED.equals(HtmlText.currentState)) {
+                if (VpnStatus.DISCONNECTED.equals(VpnStatus.currentState)) {
                     if (activity.getExpiryMillis() > System.currentTimeMillis()) {
                         activity.connect();
                     }

@@ -13,7 +13,7 @@ public class MainRunnable implements Runnable {
     @Override
     public void run() {
         activity.updateTrafficStats();
-        if (!HtmlText.DISCONNECTED.equals(HtmlText.currentState)) {
+        if (!VpnStatus.DISCONNECTED.equals(VpnStatus.currentState)) {
             activity.refreshHandler.postDelayed(this, 1000);
         }
     }

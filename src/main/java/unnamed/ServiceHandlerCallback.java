@@ -17,9 +17,9 @@ public final class ServiceHandlerCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == 3) {
-            HtmlText.updateState(HtmlText.CONNECTING, service.getString(R.string.state_connecting));
+            VpnStatus.updateState(VpnStatus.CONNECTING, service.getString(R.string.state_connecting));
         } else if (msg.what == 2) {
-            HtmlText.updateState(HtmlText.DISCONNECTED, service.getString(R.string.state_disconnected));
+            VpnStatus.updateState(VpnStatus.DISCONNECTED, service.getString(R.string.state_disconnected));
         }
         return true;
     }

@@ -20,7 +20,7 @@ public final class ServiceNotification implements StateListener {
         builder = new Notification.Builder(service, channel)
                 .setSmallIcon(R.mipmap.ic_launcher_foreground)
                 .setContentTitle(service.getString(R.string.app_name))
-                .setContentText(service.getString(HtmlText.getStateResId(HtmlText.currentState)))
+                .setContentText(service.getString(VpnStatus.getStateResId(VpnStatus.currentState)))
                 .setOngoing(true);
     }
 
@@ -31,11 +31,11 @@ public final class ServiceNotification implements StateListener {
 
     @Override
     public void onStateChanged(String state) {
-        update(service.getString(HtmlText.getStateResId(state)));
+        update(service.getString(VpnStatus.getStateResId(state)));
     }
 
     public void cancel() {
-        HtmlText.removeListener(this);
+        VpnStatus.removeListener(this);
         service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
     }
 }

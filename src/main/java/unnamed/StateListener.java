@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told by HtmlText each time the connection state changes. */
+/** Told by VpnStatus each time the connection state changes. */
 public interface StateListener {
     void onStateChanged(String state);
 }

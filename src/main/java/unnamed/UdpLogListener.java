@@ -14,7 +14,7 @@ public final class UdpLogListener {
     public void onLog(String line) {
         ConnectionLog.entries.add(line);
         if (UdpTunnelCore.CONNECTED_LINE.equals(line)) {
-            HtmlText.updateState(HtmlText.CONNECTED, service.getString(R.string.state_connected));
+            VpnStatus.updateState(VpnStatus.CONNECTED, service.getString(R.string.state_connected));
             service.toggleVpnService(true);
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Receives each state message HtmlText publishes. */
+/** Receives each state message VpnStatus publishes. */
 public interface VpnStateListener {
     void onLogMessage(String message);
 }

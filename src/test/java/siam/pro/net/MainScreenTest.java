@@ -29,7 +29,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import siam.pro.net.service.v2ray.dto.RulesetItem;
 import siam.pro.net.ui.activity.MainActivity;
 import unnamed.ExpiryCountdown;
-import unnamed.HtmlText;
+import unnamed.VpnStatus;
 import unnamed.ProfileStore;
 import unnamed.SharedState;
 import unnamed.StateListener;
@@ -45,9 +45,9 @@ public class MainScreenTest {
 
     @After
     public void reset() {
-        HtmlText.currentState = HtmlText.DISCONNECTED;
-        HtmlText.listeners.clear();
-        HtmlText.stateListeners.clear();
+        VpnStatus.currentState = VpnStatus.DISCONNECTED;
+        VpnStatus.listeners.clear();
+        VpnStatus.stateListeners.clear();
     }
 
     private static String seed(Application app, String whitelist) {
@@ -135,10 +135,10 @@ public class MainScreenTest {
         assertTrue(timer, timer.equals("00:29:59") || timer.equals("00:30:00"));
         activity.binding.username.setText("bob");
         assertEquals("bob", activity.settings.prefs.getString(key(-47146472935654L), null));
-        HtmlText.currentState = HtmlText.CONNECTED;
+        VpnStatus.currentState = VpnStatus.CONNECTED;
         activity.refreshUi();
         assertEquals(View.GONE, activity.binding.groupUserpass.getVisibility());
-        HtmlText.currentState = HtmlText.DISCONNECTED;
+        VpnStatus.currentState = VpnStatus.DISCONNECTED;
         activity.settings.putBoolean(key(-1941942145254L), true);
         activity.refreshUi();
         assertEquals(View.GONE, activity.binding.groupUserpass.getVisibility());
@@ -154,10 +154,10 @@ public class MainScreenTest {
         assertTrue(activity.getExpiryMillis() < System.currentTimeMillis());
         writeProfiles(activity);
         activity.settings.putInt(0, key(-1203207770342L));
-        HtmlText.currentState = HtmlText.CONNECTED;
+        VpnStatus.currentState = VpnStatus.CONNECTED;
         activity.refreshUi();
         shadowOf(Looper.getMainLooper()).idle();
-        HtmlText.currentState = HtmlText.DISCONNECTED;
+        VpnStatus.currentState = VpnStatus.DISCONNECTED;
         Intent started;
         do {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -201,24 +201,24 @@ public class MainScreenTest {
         List<String> logs = new ArrayList<>();
         StateListener s = states::add;
         VpnStateListener v = logs::add;
-        HtmlText.addListener(s);
-        HtmlText.addListener(s);
-        HtmlText.addListener(v);
-        HtmlText.updateState(HtmlText.CONNECTED, "up");
-        assertEquals(List.of(HtmlText.CONNECTED), states);
+        VpnStatus.addListener(s);
+        VpnStatus.addListener(s);
+        VpnStatus.addListener(v);
+        VpnStatus.updateState(VpnStatus.CONNECTED, "up");
+        assertEquals(List.of(VpnStatus.CONNECTED), states);
         assertEquals(List.of("up"), logs);
-        assertTrue(HtmlText.isConnected());
-        assertEquals(R.string.state_connected, HtmlText.getStateResId(HtmlText.CONNECTED));
-        assertEquals(R.string.state_connecting, HtmlText.getStateResId(HtmlText.CONNECTING));
-        assertEquals(R.string.state_disconnected, HtmlText.getStateResId("other"));
-        HtmlText.removeListener(s);
-        HtmlText.removeListener(v);
-        HtmlText.updateState(HtmlText.DISCONNECTED, "down");
+        assertTrue(VpnStatus.isConnected());
+        assertEquals(R.string.state_connected, VpnStatus.getStateResId(VpnStatus.CONNECTED));
+        assertEquals(R.string.state_connecting, VpnStatus.getStateResId(VpnStatus.CONNECTING));
+        assertEquals(R.string.state_disconnected, VpnStatus.getStateResId("other"));
+        VpnStatus.removeListener(s);
+        VpnStatus.removeListener(v);
+        VpnStatus.updateState(VpnStatus.DISCONNECTED, "down");
         assertEquals(1, states.size());
-        assertFalse(HtmlText.isConnected());
-        HtmlText.postTraffic(10, 20);
-        HtmlText.postTraffic(30, 50);
-        unnamed.TrafficSnapshot snap = HtmlText.trafficSource.snapshot(null);
+        assertFalse(VpnStatus.isConnected());
+        VpnStatus.postTraffic(10, 20);
+        VpnStatus.postTraffic(30, 50);
+        unnamed.TrafficSnapshot snap = VpnStatus.trafficSource.snapshot(null);
         assertEquals(10, ((unnamed.TrafficTotals) snap.previous).received);
         assertEquals(50, ((unnamed.TrafficTotals) snap.current).sent);
     }
@@ -233,10 +233,10 @@ public class MainScreenTest {
         assertNotNull(SharedState.updateComponent);
         activity.onResume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(HtmlText.stateListeners.contains(activity));
+        assertTrue(VpnStatus.stateListeners.contains(activity));
         assertFalse(activity.binding.statusNetwork.getText().toString().isEmpty());
-        HtmlText.updateState(HtmlText.CONNECTING, "hello");
-        HtmlText.postTraffic(2048, 4096);
+        VpnStatus.updateState(VpnStatus.CONNECTING, "hello");
+        VpnStatus.postTraffic(2048, 4096);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("hello", activity.binding.connectStatus.getText().toString());
         assertTrue(activity.binding.statusNetwork.getText().toString().contains("2"));
@@ -248,7 +248,7 @@ public class MainScreenTest {
         // The countdown stops with the screen.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(timer, activity.binding.timerTextView.getText().toString());
-        assertFalse(HtmlText.stateListeners.contains(activity));
+        assertFalse(VpnStatus.stateListeners.contains(activity));
         assertEquals(null, activity.openVpnService);
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
     }

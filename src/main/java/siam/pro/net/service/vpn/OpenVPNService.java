@@ -9,7 +9,7 @@ import net.openvpn.openvpn.ClientAPI_OpenVPNClient;
 
 import siam.pro.net.R;
 import unnamed.ConnectionLog;
-import unnamed.HtmlText;
+import unnamed.VpnStatus;
 import unnamed.ServiceNotification;
 import unnamed.StringObfuscator;
 
@@ -42,10 +42,10 @@ public class OpenVPNService extends VpnService {
             if (notifier == null) {
                 notifier = new ServiceNotification(this);
                 startForeground(1, notifier.builder.build());
-                HtmlText.addListener(notifier);
+                VpnStatus.addListener(notifier);
             }
             if (coreThread == null) {
-                HtmlText.updateState(HtmlText.CONNECTING, getString(R.string.state_connecting));
+                VpnStatus.updateState(VpnStatus.CONNECTING, getString(R.string.state_connecting));
                 coreThread = new Thread(this::runCore);
                 coreThread.start();
             }
@@ -63,7 +63,7 @@ public class OpenVPNService extends VpnService {
             }
             connected = true;
             ConnectionLog.entries.add(getString(R.string.state_connected));
-            HtmlText.updateState(HtmlText.CONNECTED, getString(R.string.state_connected));
+            VpnStatus.updateState(VpnStatus.CONNECTED, getString(R.string.state_connected));
         }
         try {
             client.connect();
@@ -84,7 +84,7 @@ public class OpenVPNService extends VpnService {
             notifier.cancel();
             notifier = null;
         }
-        HtmlText.updateState(HtmlText.DISCONNECTED, getString(R.string.state_disconnected));
+        VpnStatus.updateState(VpnStatus.DISCONNECTED, getString(R.string.state_disconnected));
         stopSelf();
     }
 

@@ -24,7 +24,7 @@ import unnamed.SshConnectionMonitor;
 import unnamed.ConfigCodec;
 import unnamed.StateListener;
 import unnamed.ConnectionSettings;
-import unnamed.HtmlText;
+import unnamed.VpnStatus;
 import unnamed.WorkerThread;
 import unnamed.ProxyConfig;
 import unnamed.ServiceNotification;
@@ -32,7 +32,7 @@ import unnamed.SessionHandle;
 
 /**
  * Foreground service that opens an SSH connection on a background thread and drives OpenVPNService
- * alongside. It follows state through the HtmlText listener.
+ * alongside. It follows state through the VpnStatus listener.
  */
 public class SSHCoreService extends Service implements StateListener {
 
@@ -86,7 +86,7 @@ public class SSHCoreService extends Service implements StateListener {
         shutdown();
         // After this, no queued message reaches ServiceHandlerCallback.
         handler.removeCallbacksAndMessages(null);
-        HtmlText.removeListener(this);
+        VpnStatus.removeListener(this);
         StringObfuscator.decode(-41640324862182L);
         StringObfuscator.decode(-41704749371622L);
         super.onDestroy();
@@ -99,7 +99,7 @@ public class SSHCoreService extends Service implements StateListener {
             if (StringObfuscator.decode(-41593080221926L).equals(action)) {
                 // Cleared so that a start after an earlier stop can connect again.
                 stopRequested = false;
-                HtmlText.addListener(this);
+                VpnStatus.addListener(this);
                 handler.sendEmptyMessage(3);
                 if (notifier == null) {
                     notifier = new ServiceNotification(this);
@@ -156,7 +156,7 @@ public class SSHCoreService extends Service implements StateListener {
      * Failures are swallowed, and the caller checks isAuthenticated.
      */
     public final void authenticate() {
-        HtmlText.updateState(StringObfuscator.decode(-41949562507494L), getString(R.string.state_auth));
+        VpnStatus.updateState(StringObfuscator.decode(-41949562507494L), getString(R.string.state_auth));
         try {
             if (sshClient.authenticateWithNone(settings.getUsername())) {
                 return;
@@ -251,7 +251,7 @@ public class SSHCoreService extends Service implements StateListener {
     @Override
     public final void onStateChanged(final String s) {
         if (notifier != null) {
-            notifier.update(getString(HtmlText.getStateResId(HtmlText.currentState)));
+            notifier.update(getString(VpnStatus.getStateResId(VpnStatus.currentState)));
         }
     }
 

@@ -10,7 +10,7 @@ import unnamed.UdpLogListener;
 import unnamed.UdpWorkerThread;
 import unnamed.StringObfuscator;
 import unnamed.StateListener;
-import unnamed.HtmlText;
+import unnamed.VpnStatus;
 import unnamed.ServiceNotification;
 
 /**
@@ -33,7 +33,7 @@ public class UDPCoreService extends Service implements StateListener {
     public final void onCreate() {
         super.onCreate();
         // Registered once per instance here and removed in onDestroy.
-        HtmlText.addListener(this);
+        VpnStatus.addListener(this);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class UDPCoreService extends Service implements StateListener {
             notifier.cancel();
             notifier = null;
         }
-        HtmlText.updateState(StringObfuscator.decode(-43693319229670L), getString(R.string.state_disconnected));
-        HtmlText.removeListener(this);
+        VpnStatus.updateState(StringObfuscator.decode(-43693319229670L), getString(R.string.state_disconnected));
+        VpnStatus.removeListener(this);
         super.onDestroy();
     }
 
@@ -58,7 +58,7 @@ public class UDPCoreService extends Service implements StateListener {
             notifier = new ServiceNotification(this);
             startForeground(1, notifier.builder.build());
         }
-        HtmlText.updateState(StringObfuscator.decode(-43646074589414L), getString(R.string.state_connecting));
+        VpnStatus.updateState(StringObfuscator.decode(-43646074589414L), getString(R.string.state_connecting));
 
         // Waits up to one second for the old thread. A thread still running after that is dropped,
         // not stopped.
@@ -89,7 +89,7 @@ public class UDPCoreService extends Service implements StateListener {
     @Override
     public final void onStateChanged(final String s) {
         if (notifier != null) {
-            notifier.update(getString(HtmlText.getStateResId(HtmlText.currentState)));
+            notifier.update(getString(VpnStatus.getStateResId(VpnStatus.currentState)));
         }
     }
 

@@ -9,7 +9,7 @@ import java.lang.ref.SoftReference;
 
 import siam.pro.net.R;
 import siam.pro.net.service.v2ray.dto.ProfileItem;
-import unnamed.HtmlText;
+import unnamed.VpnStatus;
 import unnamed.ProfileStore;
 import unnamed.ServiceNotification;
 import unnamed.StringObfuscator;
@@ -37,7 +37,7 @@ public class V2RayVpnService extends VpnService {
         if (notifier == null) {
             notifier = new ServiceNotification(this);
             startForeground(1, notifier.builder.build());
-            HtmlText.addListener(notifier);
+            VpnStatus.addListener(notifier);
         }
         if (extension_v2ray.v2rayPoint.getIsRunning()) {
             return;
@@ -58,7 +58,7 @@ public class V2RayVpnService extends VpnService {
         }
         extension_v2ray.v2rayPoint.configureFileContent = profile.config;
         extension_v2ray.v2rayPoint.runLoop(false);
-        HtmlText.updateState(HtmlText.CONNECTED, getString(R.string.state_connected));
+        VpnStatus.updateState(VpnStatus.CONNECTED, getString(R.string.state_connected));
     }
 
     public void stopV2Ray() {
@@ -73,7 +73,7 @@ public class V2RayVpnService extends VpnService {
             notifier.cancel();
             notifier = null;
         }
-        HtmlText.updateState(HtmlText.DISCONNECTED, getString(R.string.state_disconnected));
+        VpnStatus.updateState(VpnStatus.DISCONNECTED, getString(R.string.state_disconnected));
         stopSelf();
     }
 

@@ -106,7 +106,7 @@ import unnamed.DismissClickListener;
 import unnamed.ExecutorHolder;
 import unnamed.ExpiryCountdown;
 import unnamed.FullscreenAdLoader;
-import unnamed.HtmlText;
+import unnamed.VpnStatus;
 import unnamed.IoContext;
 import unnamed.LifecycleStage;
 import unnamed.LifecycleTracker;
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
             profileRepo.loadRecord(selectedNetworkId, new NetworkInfoCallback(this, networkLabel, networkInfo));
 
             // Show the username/password group only on first run while disconnected
-            if (needsFirstRunSetup() && !HtmlText.isConnected()) {
+            if (needsFirstRunSetup() && !VpnStatus.isConnected()) {
                 binding.groupUserpass.setVisibility(View.VISIBLE);
             } else {
                 binding.groupUserpass.setVisibility(View.GONE);
@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     }
 
     public final void updateTrafficStats() {
-        if (HtmlText.isConnected()) {
+        if (VpnStatus.isConnected()) {
             int vpnMode = vpnController.getVpnMode();
 
             // Modes 0 and 4 take byte counts from the bound OpenVPN service and report 0/0 while
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                             trafficStats.bytesOut = 0L;
                         }
                     }
-                    HtmlText.postTraffic(trafficStats.bytesIn, trafficStats.bytesOut);
+                    VpnStatus.postTraffic(trafficStats.bytesIn, trafficStats.bytesOut);
                 } catch (Exception e) {}
             } else if (vpnMode == 1) {
                 long downloadSpeed;
@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                     downloadSpeed = monitor.bytesReceived;
                 }
 
-                HtmlText.postTraffic(downloadSpeed, trafficMonitor.getBytesSent());
+                VpnStatus.postTraffic(downloadSpeed, trafficMonitor.getBytesSent());
             } else if (vpnMode == 3) {
                 // Traffic since the last poll, from the device-wide counters
                 ArrayList<Long> traffic = new ArrayList<>();
@@ -549,7 +549,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                 uploadedBytes += traffic.get(1);
                 downloadedBytes = traffic.get(0) + downloadedBytes;
 
-                HtmlText.postTraffic(downloadedBytes, uploadedBytes);
+                VpnStatus.postTraffic(downloadedBytes, uploadedBytes);
             }
         }
     }
@@ -1169,7 +1169,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     /**
      * The refresh loop and the countdown are cancelled and the listeners removed, so nothing
      * updates this activity after it is destroyed. Removal from stateListeners uses the same
-     * HtmlText.class lock that onResume uses when it adds.
+     * VpnStatus.class lock that onResume uses when it adds.
      */
     @Override
     public final void onDestroy() {
@@ -1179,9 +1179,9 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        HtmlText.removeListener(this);
-        synchronized (HtmlText.class) {
-            HtmlText.stateListeners.remove(this);
+        VpnStatus.removeListener(this);
+        synchronized (VpnStatus.class) {
+            VpnStatus.stateListeners.remove(this);
         }
         StringObfuscator.decode(-55822306873574L);
         StringObfuscator.decode(-55895321317606L);
@@ -1209,11 +1209,11 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
     public final void onResume() {
         super.onResume();
         refreshUi();
-        HtmlText.addListener(this);
+        VpnStatus.addListener(this);
         // The traffic snapshot is read and this activity registered under one lock, so no update
         // can land between showing the totals and starting to listen.
-        synchronized (HtmlText.class) {
-            TrafficSnapshot snapshot = HtmlText.trafficSource.snapshot(null);
+        synchronized (VpnStatus.class) {
+            TrafficSnapshot snapshot = VpnStatus.trafficSource.snapshot(null);
             TrafficTotals current = (TrafficTotals) snapshot.current;
             long received = current.received;
             long sent = current.sent;
@@ -1223,11 +1223,11 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
             String receivedText = ParcelWriter.formatBytes(received, resources);
             String sentText = ParcelWriter.formatBytes(sent, resources);
             runOnUiThread(new TrafficTextUpdater(this, receivedText, sentText, 1));
-            HtmlText.stateListeners.add(this);
+            VpnStatus.stateListeners.add(this);
         }
 
         // The refresh loop restarts only while connected, with any earlier posting removed first.
-        if (HtmlText.isConnected()) {
+        if (VpnStatus.isConnected()) {
             Handler handler = this.refreshHandler;
             MainRunnable refreshTask = this.refreshTask;
             handler.removeCallbacks(refreshTask);

@@ -37,7 +37,7 @@ import siam.pro.net.MainApplication;
 import siam.pro.net.service.v2ray.dto.ProfileItem;
 import siam.pro.net.ui.activity.MainActivity;
 import unnamed.ConfigType;
-import unnamed.HtmlText;
+import unnamed.VpnStatus;
 import unnamed.ProfileStore;
 import unnamed.StateListener;
 import unnamed.StringObfuscator;
@@ -59,7 +59,7 @@ public class VpnServicesTest {
 
     @After
     public void tearDown() throws Exception {
-        HtmlText.listeners.clear();
+        VpnStatus.listeners.clear();
         if (server != null) {
             server.stop(true);
         }
@@ -111,7 +111,7 @@ public class VpnServicesTest {
     public void sshStartConnectsWalksAuthAndStopsWhereHiddenNamesEnd() throws Exception {
         AtomicInteger passwordChecks = new AtomicInteger();
         AtomicInteger sessions = startSshServer(passwordChecks);
-        HtmlText.addListener(recorder);
+        VpnStatus.addListener(recorder);
         ServiceController<SSHCoreService> controller = Robolectric.buildService(SSHCoreService.class).create();
         SSHCoreService service = controller.get();
         Intent start = new Intent(StringObfuscator.decode(-41593080221926L));
@@ -126,12 +126,12 @@ public class VpnServicesTest {
         // "none" was asked; the password and keyboard-interactive names are hidden ids the
         // client cannot match, so the password never reaches the server.
         assertEquals(0, passwordChecks.get());
-        assertTrue(states.contains(HtmlText.CONNECTING));
-        int auth = states.indexOf(HtmlText.AUTH);
-        assertTrue(auth > states.indexOf(HtmlText.CONNECTING));
-        assertEquals(HtmlText.DISCONNECTED, states.get(states.size() - 1));
-        assertTrue(states.lastIndexOf(HtmlText.DISCONNECTED) > auth);
-        assertFalse(states.contains(HtmlText.CONNECTED));
+        assertTrue(states.contains(VpnStatus.CONNECTING));
+        int auth = states.indexOf(VpnStatus.AUTH);
+        assertTrue(auth > states.indexOf(VpnStatus.CONNECTING));
+        assertEquals(VpnStatus.DISCONNECTED, states.get(states.size() - 1));
+        assertTrue(states.lastIndexOf(VpnStatus.DISCONNECTED) > auth);
+        assertFalse(states.contains(VpnStatus.CONNECTED));
         assertNull(service.sshClient);
         // The dropped link's monitor shuts the service down: OpenVPN is told to stop and the
         // notification is removed.
@@ -168,7 +168,7 @@ public class VpnServicesTest {
         Intent up = nextStarted();
         assertEquals(OpenVPNService.class.getName(), up.getComponent().getClassName());
         assertEquals(OVPN_START, up.getAction());
-        assertEquals(HtmlText.CONNECTED, HtmlText.currentState);
+        assertEquals(VpnStatus.CONNECTED, VpnStatus.currentState);
         assertEquals("Connected", notificationText(service));
 
         Thread first = service.workerThread;
@@ -184,7 +184,7 @@ public class VpnServicesTest {
         assertNull(service.workerThread);
         assertFalse(second.isAlive());
         assertEquals(OVPN_STOP, nextStarted().getAction());
-        assertEquals(HtmlText.DISCONNECTED, HtmlText.currentState);
+        assertEquals(VpnStatus.DISCONNECTED, VpnStatus.currentState);
     }
 
     // ---- OpenVPN ----
@@ -197,7 +197,7 @@ public class VpnServicesTest {
         Thread core = service.coreThread;
         assertNotNull(core);
         await(() -> service.connected);
-        assertEquals(HtmlText.CONNECTED, HtmlText.currentState);
+        assertEquals(VpnStatus.CONNECTED, VpnStatus.currentState);
         assertEquals("Connected", notificationText(service));
         controller.withIntent(new Intent(OVPN_START)).startCommand(0, 2);
         assertEquals(core, service.coreThread);
@@ -207,7 +207,7 @@ public class VpnServicesTest {
         assertFalse(service.connected);
         assertNull(service.coreThread);
         assertNull(service.notifier);
-        assertEquals(HtmlText.DISCONNECTED, HtmlText.currentState);
+        assertEquals(VpnStatus.DISCONNECTED, VpnStatus.currentState);
         assertTrue(shadowOf(service).isStoppedBySelf());
         // A stop right after the start ends the core and leaves Disconnected, and so does a destroy.
         for (int i = 0; i < 20; i++) {
@@ -216,12 +216,12 @@ public class VpnServicesTest {
             controller.withIntent(new Intent(OVPN_STOP)).startCommand(0, 5);
             core.join(5000);
             assertFalse(core.isAlive());
-            assertEquals(HtmlText.DISCONNECTED, HtmlText.currentState);
+            assertEquals(VpnStatus.DISCONNECTED, VpnStatus.currentState);
         }
         controller.withIntent(new Intent(OVPN_START)).startCommand(0, 6);
         await(() -> service.connected);
         controller.destroy();
-        assertEquals(HtmlText.DISCONNECTED, HtmlText.currentState);
+        assertEquals(VpnStatus.DISCONNECTED, VpnStatus.currentState);
     }
 
     // ---- V2Ray ----
@@ -252,7 +252,7 @@ public class VpnServicesTest {
         saveProfile(ConfigType.CUSTOM, "example.com");
         V2RayVpnService service = startV2Ray();
         assertEquals("{}", extension_v2ray.v2rayPoint.configureFileContent);
-        assertEquals(HtmlText.CONNECTED, HtmlText.currentState);
+        assertEquals(VpnStatus.CONNECTED, VpnStatus.currentState);
         assertEquals("Connected", notificationText(service));
 
         sendKey(service, 1);
@@ -269,7 +269,7 @@ public class VpnServicesTest {
         service = startV2Ray();
         service.onStartCommand(new Intent(StringObfuscator.decode(-47610329403622L)), 0, 2);
         assertFalse(extension_v2ray.v2rayPoint.getIsRunning());
-        assertEquals(HtmlText.DISCONNECTED, HtmlText.currentState);
+        assertEquals(VpnStatus.DISCONNECTED, VpnStatus.currentState);
     }
 
     @Test

@@ -7,7 +7,7 @@ import siam.pro.net.R;
 import siam.pro.net.ui.activity.MainActivity;
 
 /** Connection state and traffic hub: the services publish here, listeners are told. */
-public final class HtmlText {
+public final class VpnStatus {
     public static final String CONNECTED = "CONNECTED";
     public static final String DISCONNECTED = StringObfuscator.decode(-43693319229670L);
     public static final String CONNECTING = StringObfuscator.decode(-43646074589414L);
@@ -39,7 +39,7 @@ public final class HtmlText {
     public static void updateState(String key, String message) {
         ArrayList<StateListener> states;
         ArrayList<VpnStateListener> logs;
-        synchronized (HtmlText.class) {
+        synchronized (VpnStatus.class) {
             currentState = key;
             states = new ArrayList<>(listeners);
             logs = new ArrayList<>(stateListeners);
