@@ -13,7 +13,7 @@ import unnamed.CompositeCallbackHandler;
 import unnamed.PortForwarder;
 import unnamed.HostKeyCallback;
 import unnamed.ChannelWorker;
-import unnamed.ConnectTimeoutTask;
+import unnamed.SshConnection;
 import unnamed.EndpointConfig;
 import unnamed.ServiceHandlerCallback;
 import unnamed.PreferenceStore;
@@ -42,7 +42,7 @@ public class SSHCoreService extends Service implements StateListener {
     public volatile boolean stopRequested = false;
 
     public CompositeCallbackHandler tunnel;
-    public ConnectTimeoutTask sshClient;
+    public SshConnection sshClient;
     public WorkerThread workerThread;
     public SessionHandle session;
     public ServiceNotification notifier;
@@ -123,7 +123,7 @@ public class SSHCoreService extends Service implements StateListener {
         // leaves the client unchanged.
         final int mode = settings.getMode();
         if (mode == 0) {
-            ConnectTimeoutTask client = sshClient;
+            SshConnection client = sshClient;
             final String host = settings.getProxyHost();
             // A stored port that is not numeric throws NumberFormatException, which the catch in
             // startConnection absorbs.
@@ -140,7 +140,7 @@ public class SSHCoreService extends Service implements StateListener {
             return;
         }
         if (mode == 1) {
-            ConnectTimeoutTask client = sshClient;
+            SshConnection client = sshClient;
             final String host = settings.getServerHost();
             final int port = Integer.parseInt(settings.getServerPort());
             final String username = ConfigCodec.decode(((PreferenceStore) ((SettingsStore) settings.store).prefs)
@@ -168,7 +168,7 @@ public class SSHCoreService extends Service implements StateListener {
                 }
             }
             if (sshClient.isMethodAvailable(settings.getUsername(), StringObfuscator.decode(-42052641722598L))) {
-                ConnectTimeoutTask client = sshClient;
+                SshConnection client = sshClient;
                 final String username = settings.getUsername();
                 synchronized (client) {
                     client.authenticateInteractive(username, this);
@@ -195,12 +195,12 @@ public class SSHCoreService extends Service implements StateListener {
             // Mode 2 uses a fixed host and port 2222 instead of the stored server settings.
             int port = settings.getMode() == 2 ? 2222 : Integer.parseInt(settings.getServerPort());
 
-            ConnectTimeoutTask client = new ConnectTimeoutTask(host, port);
+            SshConnection client = new SshConnection(host, port);
             sshClient = client;
             synchronized (client) {
                 // The flag covers sockets created later. The transport check covers a socket that
                 // is already open.
-                client.tcpNoDelay = true; // Gọi setTcpNoDelay thông qua đối tượng ConnectTimeoutTask
+                client.tcpNoDelay = true; // Gọi setTcpNoDelay thông qua đối tượng SshConnection
                 if (client.transport != null) {
                     client.transport.socket.setTcpNoDelay(true);
                 }
@@ -234,7 +234,7 @@ public class SSHCoreService extends Service implements StateListener {
         try {
             String forwarderArgument = StringObfuscator.decode(-42254505185510L);
             tunnel = sshClient.createForwarder(forwarderArgument);
-            ConnectTimeoutTask client = sshClient;
+            SshConnection client = sshClient;
             SessionHandle handle;
             synchronized (client) {
                 handle = new SessionHandle(client.tunnelManager);

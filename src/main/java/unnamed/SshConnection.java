@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import siam.pro.net.service.vpn.SSHCoreService;
 
 /** The SSH client of SSHCoreService, handing on to Apache sshd: connect, none/password/keyboard-interactive auth, dynamic forwarding. */
-public class ConnectTimeoutTask {
+public class SshConnection {
     public static final long TIMEOUT_SECONDS = 15;
 
     public final String host;
@@ -29,7 +29,7 @@ public class ConnectTimeoutTask {
     public final SshClient client = SshClient.setUpDefaultClient();
     public ClientSession tunnelManager;
 
-    public ConnectTimeoutTask(String host, int port) {
+    public SshConnection(String host, int port) {
         this.host = host;
         this.port = port;
     }
