@@ -85,7 +85,7 @@ public final class VpnCommandReceiver extends BroadcastReceiver {
                         if (profileItemById != null) {
                             // Only a custom config or a server that counts as a direct or local
                             // host is restarted; any other profile stays stopped.
-                            if (profileItemById.getConfigType() == ConfigType.CUSTOM || SettingsManager.isDirectHost(profileItemById.getServer()) || SettingsManager.isLocalHost(profileItemById.getServer())) {
+                            if (profileItemById.getConfigType() == ConfigType.CUSTOM || HostChecks.isDirectHost(profileItemById.getServer()) || HostChecks.isLocalHost(profileItemById.getServer())) {
                                 Intent intent4 = new Intent(service.getApplicationContext(), V2RayVpnService.class);
                                 // API 26 and above start through ServiceLauncher; older versions call
                                 // startService directly.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Address checks for V2Ray servers: an IP literal needs no lookup, a loopback name stays on the device. */
-public final class SettingsManager {
+public final class HostChecks {
     public static boolean isDirectHost(String host) {
         return host != null && (host.matches("\\d{1,3}(\\.\\d{1,3}){3}") || host.contains(":"));
     }
