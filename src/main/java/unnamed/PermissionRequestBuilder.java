@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 
 /** One TedPermission request: the app context, the listener and the permissions to ask for. */
 public class PermissionRequestBuilder {
-    public final Context context = PermissionPrefs.appContext;
+    public final Context context = PermissionContext.appContext;
     public PermissionResultListener listener;
     public String[] permissions;
     public boolean settingButton = true;

@@ -12,6 +12,6 @@ public class StartupAction implements Runnable {
 
     @Override
     public void run() {
-        PermissionPrefs.appContext = app.getApplicationContext();
+        PermissionContext.appContext = app.getApplicationContext();
     }
 }
