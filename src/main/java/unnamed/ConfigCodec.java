@@ -7,6 +7,6 @@ public final class ConfigCodec {
     public static final CodecState DEFAULT_STATE = new CodecState();
 
     public static String decode(String text) {
-        return new String(AdInitializer.decodeBytes(text), StandardCharsets.UTF_8);
+        return new String(Base64Decoder.decodeBytes(text), StandardCharsets.UTF_8);
     }
 }

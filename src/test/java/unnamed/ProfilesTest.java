@@ -248,8 +248,8 @@ public class ProfilesTest {
     public void configFileDecryptsWithNativeKeyOnly() throws Exception {
         byte[] key = MainDetail.a().getBytes(StandardCharsets.UTF_8);
         String good = encrypt(CONFIG, MainDetail.a());
-        assertEquals(CONFIG, new String(CipherUtils.decrypt(AdInitializer.decodeBytes(good), key), StandardCharsets.UTF_8));
-        assertNull(CipherUtils.decrypt(AdInitializer.decodeBytes(encrypt(CONFIG, "other key")), key));
+        assertEquals(CONFIG, new String(CipherUtils.decrypt(Base64Decoder.decodeBytes(good), key), StandardCharsets.UTF_8));
+        assertNull(CipherUtils.decrypt(Base64Decoder.decodeBytes(encrypt(CONFIG, "other key")), key));
     }
 
     @Test

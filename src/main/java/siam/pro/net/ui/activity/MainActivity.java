@@ -68,7 +68,7 @@ import siam.pro.net.service.vpn.V2RayVpnService;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityMainBinding;
-import unnamed.AdInitializer;
+import unnamed.Base64Decoder;
 import unnamed.AdRequestParams;
 import unnamed.AdResultHandler;
 import unnamed.AdViewBase;
@@ -120,7 +120,7 @@ import unnamed.NetworkProfile;
 import unnamed.ObserverHolder;
 import unnamed.ParcelWriter;
 import unnamed.PendingTask;
-import unnamed.PermissionPrefs;
+import unnamed.PermissionContext;
 import unnamed.PermissionRequestBuilder;
 import unnamed.PermissionResultListener;
 import unnamed.PrefTextWatcher;
@@ -874,12 +874,12 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                         listeners.push(listener);
                                                                                                         context.startActivity(intent);
                                                                                                         String[] requestedPermissions = permissionRequest.permissions;
-                                                                                                        Context appContext = PermissionPrefs.appContext;
+                                                                                                        Context appContext = PermissionContext.appContext;
 
                                                                                                         // Each requested permission is marked as no longer a
                                                                                                         // first request in its own preferences file.
                                                                                                         for (String permission : requestedPermissions) {
-                                                                                                            PermissionPrefs.appContext.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
+                                                                                                            PermissionContext.appContext.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
                                                                                                                     .putBoolean("IS_FIRST_REQUEST_" + permission, false).apply();
                                                                                                         }
                                                                                                     }
@@ -971,7 +971,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                             String decrypted = null;
 
                                                                                                             try {
-                                                                                                                byte[] encryptedBytes = AdInitializer.decodeBytes(encrypted);
+                                                                                                                byte[] encryptedBytes = Base64Decoder.decodeBytes(encrypted);
                                                                                                                 byte[] decryptedBytes = null;
                                                                                                                 try {
                                                                                                                     // The key's UTF-8 bytes are the decryption key. If
