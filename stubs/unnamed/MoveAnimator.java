@@ -53,7 +53,7 @@ public class MoveAnimator {
     private static void finish(RecyclerView recyclerView, ItemHolder holder) {
         View view = holder.itemView;
         holder.setRecyclable(true);
-        if (recyclerView.h.hiddenViews.remove(view)) {
+        if (recyclerView.childHelper.hiddenViews.remove(view)) {
             view.setAlpha(1f);
             recyclerView.removeView(view);
         }

@@ -7,7 +7,7 @@ public class ViewCache {
     public final ArrayList cachedViews = new ArrayList();
 
     /** Takes a holder out of the cache so it is not reused while it animates. */
-    public void j(ItemHolder holder) {
+    public void unscrapView(ItemHolder holder) {
         cachedViews.remove(holder);
     }
 

@@ -141,7 +141,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
     public final void animateChange(ItemHolder holder, ItemBounds preInfo, ItemBounds postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         holder.setRecyclable(false);
-        MoveAnimator animator = (MoveAnimator) recyclerView.R;
+        MoveAnimator animator = (MoveAnimator) recyclerView.itemAnimator;
         animator.getClass();
         boolean started;
         if (preInfo != null && (preInfo.left != postInfo.left || preInfo.top != postInfo.top)) {
@@ -155,7 +155,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
         }
         // Q runs only when an animation was actually scheduled.
         if (started) {
-            recyclerView.Q();
+            recyclerView.postAnimationRunner();
         }
     }
 
@@ -165,10 +165,10 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
      */
     public final void animateDisappearance(ItemHolder holder, ItemBounds preInfo, ItemBounds postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.b.j(holder);
-        recyclerView.e(holder);
+        recyclerView.recycler.unscrapView(holder);
+        recyclerView.addAnimatingView(holder);
         holder.setRecyclable(false);
-        MoveAnimator animator = (MoveAnimator) recyclerView.R;
+        MoveAnimator animator = (MoveAnimator) recyclerView.itemAnimator;
         animator.getClass();
         int oldLeft = preInfo.left;
         int oldTop = preInfo.top;
@@ -187,7 +187,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
             started = true;
         }
         if (started) {
-            recyclerView.Q();
+            recyclerView.postAnimationRunner();
         }
     }
 

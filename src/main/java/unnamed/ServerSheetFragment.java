@@ -92,8 +92,8 @@ public class ServerSheetFragment extends BaseSheetFragment {
         int mPosition = activity.settings.getInt(StringObfuscator.decode(-45815033073894L));
         if (mPosition != -1) {
             RecyclerView rvList = (RecyclerView) binding.content;
-            if (!rvList.D) {
-                LayoutDriver layout = rvList.u;
+            if (!rvList.layoutSuppressed) {
+                LayoutDriver layout = rvList.layout;
                 if (layout != null) {
                     layout.scrollToItem(rvList, mPosition);
                 }

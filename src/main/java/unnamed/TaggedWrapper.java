@@ -540,24 +540,24 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         RecyclerView recyclerView = (RecyclerView) this.target;
         int command = update.command;
         if (command == 1) {
-            recyclerView.u.onItemsAdded(update.positionStart, update.itemCount);
+            recyclerView.layout.onItemsAdded(update.positionStart, update.itemCount);
         } else if (command == 2) {
-            recyclerView.u.onItemsRemoved(update.positionStart, update.itemCount);
+            recyclerView.layout.onItemsRemoved(update.positionStart, update.itemCount);
         } else if (command == 4) {
-            recyclerView.u.onItemsUpdated(update.positionStart, update.itemCount);
+            recyclerView.layout.onItemsUpdated(update.positionStart, update.itemCount);
         } else if (command == 8) {
-            recyclerView.u.onItemsMoved(update.positionStart, update.itemCount);
+            recyclerView.layout.onItemsMoved(update.positionStart, update.itemCount);
         }
     }
 
     public RowViewHolder findHolderForPosition(int position) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.h.unfilteredChildCount();
+        int childCount = recyclerView.childHelper.unfilteredChildCount();
         RowViewHolder found = null;
         for (int i = 0; i < childCount; i++) {
-            RowViewHolder holder = RecyclerView.G(recyclerView.h.unfilteredChildAt(i));
+            RowViewHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.unfilteredChildAt(i));
             if (holder != null && !holder.isRemoved() && holder.position == position) {
-                SharedHandle childHelper = recyclerView.h;
+                SharedHandle childHelper = recyclerView.childHelper;
                 View itemView = holder.itemView;
                 if (!((ArrayList) childHelper.hiddenViews).contains(itemView)) {
                     found = holder;
@@ -567,7 +567,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
             }
         }
         if (found != null) {
-            SharedHandle childHelper = recyclerView.h;
+            SharedHandle childHelper = recyclerView.childHelper;
             View itemView = found.itemView;
             if (!((ArrayList) childHelper.hiddenViews).contains(itemView)) {
                 return found;
@@ -672,11 +672,11 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
 
     public void markHoldersUpdated(int positionStart, int itemCount, Object payload) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.h.unfilteredChildCount();
+        int childCount = recyclerView.childHelper.unfilteredChildCount();
         int positionEnd = itemCount + positionStart;
         for (int i = 0; i < childCount; i++) {
-            View child = recyclerView.h.unfilteredChildAt(i);
-            RowViewHolder holder = RecyclerView.G(child);
+            View child = recyclerView.childHelper.unfilteredChildAt(i);
+            RowViewHolder holder = RecyclerView.getChildViewHolderInt(child);
             if (holder != null && !holder.shouldIgnore()) {
                 int position = holder.position;
                 if (position >= positionStart && position < positionEnd) {
@@ -693,7 +693,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                 }
             }
         }
-        ViewCache cache = recyclerView.b;
+        ViewCache cache = recyclerView.recycler;
         ArrayList cachedViews = cache.cachedViews;
         for (int i = cachedViews.size() - 1; i >= 0; i--) {
             RowViewHolder holder = (RowViewHolder) cachedViews.get(i);
@@ -705,20 +705,20 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                 }
             }
         }
-        recyclerView.p0 = true;
+        recyclerView.itemsChanged = true;
     }
 
     public void offsetForInsert(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.h.unfilteredChildCount();
+        int childCount = recyclerView.childHelper.unfilteredChildCount();
         for (int i = 0; i < childCount; i++) {
-            RowViewHolder holder = RecyclerView.G(recyclerView.h.unfilteredChildAt(i));
+            RowViewHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.unfilteredChildAt(i));
             if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
                 holder.offsetPosition(itemCount, false);
-                recyclerView.l0.structureChanged = true;
+                recyclerView.state.structureChanged = true;
             }
         }
-        ArrayList cachedViews = recyclerView.b.cachedViews;
+        ArrayList cachedViews = recyclerView.recycler.cachedViews;
         int size = cachedViews.size();
         for (int i = 0; i < size; i++) {
             RowViewHolder holder = (RowViewHolder) cachedViews.get(i);
@@ -727,12 +727,12 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
             }
         }
         recyclerView.requestLayout();
-        recyclerView.o0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     public void offsetForMove(int from, int to) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.h.unfilteredChildCount();
+        int childCount = recyclerView.childHelper.unfilteredChildCount();
         int cachedOffset = -1;
         int start;
         int end;
@@ -747,7 +747,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
             inBetweenOffset = 1;
         }
         for (int i = 0; i < childCount; i++) {
-            RowViewHolder holder = RecyclerView.G(recyclerView.h.unfilteredChildAt(i));
+            RowViewHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.unfilteredChildAt(i));
             if (holder != null) {
                 int position = holder.position;
                 if (position >= start && position <= end) {
@@ -756,11 +756,11 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                     } else {
                         holder.offsetPosition(inBetweenOffset, false);
                     }
-                    recyclerView.l0.structureChanged = true;
+                    recyclerView.state.structureChanged = true;
                 }
             }
         }
-        ArrayList cachedViews = recyclerView.b.cachedViews;
+        ArrayList cachedViews = recyclerView.recycler.cachedViews;
         int cachedStart;
         int cachedEnd;
         if (from < to) {
@@ -786,7 +786,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
             }
         }
         recyclerView.requestLayout();
-        recyclerView.o0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     public void executeResponse(QueuedRequest request, NetResponse response, PostDeliveryAction action) {

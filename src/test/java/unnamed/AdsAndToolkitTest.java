@@ -187,12 +187,12 @@ public class AdsAndToolkitTest {
         handler.animateChange(moved, new ItemBounds(0, 10), new ItemBounds(0, 60));
         handler.animateChange(unmoved, new ItemBounds(0, 10), new ItemBounds(0, 10));
         assertEquals(-50f, moved.itemView.getTranslationY(), 0f);
-        assertTrue(recyclerView.R.pendingMoves.contains(moved));
+        assertTrue(recyclerView.itemAnimator.pendingMoves.contains(moved));
         assertEquals(0f, unmoved.itemView.getAlpha(), 0f);
-        assertTrue(recyclerView.R.pendingAdditions.contains(unmoved));
+        assertTrue(recyclerView.itemAnimator.pendingAdditions.contains(unmoved));
         assertTrue((moved.flags & 16) != 0 && (unmoved.flags & 16) != 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(recyclerView.R.pendingMoves.isEmpty() && recyclerView.R.pendingAdditions.isEmpty());
+        assertTrue(recyclerView.itemAnimator.pendingMoves.isEmpty() && recyclerView.itemAnimator.pendingAdditions.isEmpty());
     }
 
     @Test
@@ -205,9 +205,9 @@ public class AdsAndToolkitTest {
         handler.animateDisappearance(moved, new ItemBounds(0, 10), new ItemBounds(40, 10));
         handler.animateDisappearance(removed, new ItemBounds(0, 10), null);
         assertEquals(140, moved.itemView.getRight());
-        assertTrue(recyclerView.R.pendingMoves.contains(moved));
-        assertTrue(recyclerView.R.pendingRemovals.contains(removed));
-        assertTrue(recyclerView.h.hiddenViews.containsAll(Arrays.asList(moved.itemView, removed.itemView)));
+        assertTrue(recyclerView.itemAnimator.pendingMoves.contains(moved));
+        assertTrue(recyclerView.itemAnimator.pendingRemovals.contains(removed));
+        assertTrue(recyclerView.childHelper.hiddenViews.containsAll(Arrays.asList(moved.itemView, removed.itemView)));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class ToolkitRolesTest {
     private RowViewHolder cached(int position) {
         RowViewHolder holder = row(position);
         list.removeView(holder.itemView);
-        list.b.cachedViews.add(holder);
+        list.recycler.cachedViews.add(holder);
         return holder;
     }
 
@@ -143,7 +143,7 @@ public class ToolkitRolesTest {
     @Test
     public void findHolderForPositionSkipsRemovedAndHiddenRows() {
         row(1).addFlags(8);
-        list.h.hiddenViews.add(row(1).itemView);
+        list.childHelper.hiddenViews.add(row(1).itemView);
         assertNull(helper.findHolderForPosition(1));
         RowViewHolder shown = row(1);
         row(2);
@@ -162,9 +162,9 @@ public class ToolkitRolesTest {
         helper.markHoldersUpdated(1, 2, "p");
         assertEquals(Arrays.asList(0, 2, 128, 0), Arrays.asList(before.flags, in.flags, ignored.flags, after.flags));
         assertEquals(Arrays.asList("p"), in.unmodifiablePayloads);
-        assertEquals(Arrays.asList(outCache), list.b.cachedViews);
+        assertEquals(Arrays.asList(outCache), list.recycler.cachedViews);
         assertEquals(2, inCache.flags);
-        assertTrue(list.p0);
+        assertTrue(list.itemsChanged);
         helper.markHoldersUpdated(0, 1, null);
         assertEquals(1026, before.flags);
         assertNull(before.payloads);
@@ -176,7 +176,7 @@ public class ToolkitRolesTest {
         all[3].addFlags(128);
         helper.offsetForInsert(2, 3);
         assertEquals(Arrays.asList(0, 1, 5, 3, 0, 5, 7), positions(all));
-        assertTrue(list.o0 && list.l0.structureChanged);
+        assertTrue(list.itemsAddedOrRemoved && list.state.structureChanged);
         helper.offsetForMove(1, 5);
         assertEquals(Arrays.asList(0, 5, 4, 2, 0, 4, 7), positions(all));
         helper.offsetForMove(7, 4);

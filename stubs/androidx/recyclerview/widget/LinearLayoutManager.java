@@ -22,7 +22,7 @@ public class LinearLayoutManager extends LayoutDriver {
         int row = 0;
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
-            if (recyclerView.h.hiddenViews.contains(child)) {
+            if (recyclerView.childHelper.hiddenViews.contains(child)) {
                 continue;
             }
             ItemLayoutParams params = (ItemLayoutParams) child.getLayoutParams();

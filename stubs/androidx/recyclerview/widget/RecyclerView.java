@@ -19,15 +19,15 @@ import unnamed.TaggedWrapper;
 import unnamed.ViewCache;
 
 public class RecyclerView extends ViewGroup {
-    public final ViewCache b = new ViewCache();
-    public final SharedHandle h = new SharedHandle(this);
-    public final State l0 = new State();
-    public final MoveAnimator R = new MoveAnimator();
+    public final ViewCache recycler = new ViewCache();
+    public final SharedHandle childHelper = new SharedHandle(this);
+    public final State state = new State();
+    public final MoveAnimator itemAnimator = new MoveAnimator();
     private Adapter adapter;
-    public LayoutDriver u;
-    public boolean D;
-    public boolean o0;
-    public boolean p0;
+    public LayoutDriver layout;
+    public boolean layoutSuppressed;
+    public boolean itemsAddedOrRemoved;
+    public boolean itemsChanged;
     private int contentHeight;
     private float lastY;
 
@@ -39,7 +39,7 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public static RowViewHolder G(View view) {
+    public static RowViewHolder getChildViewHolderInt(View view) {
         return view == null ? null : ((ItemLayoutParams) view.getLayoutParams()).holder;
     }
 
@@ -47,7 +47,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setLayoutManager(LayoutDriver layout) {
-        u = layout;
+        this.layout = layout;
         layout.recyclerView = this;
         requestLayout();
     }
@@ -59,18 +59,18 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Keeps an animating holder's view in the list, hidden from the rows. */
-    public void e(ItemHolder holder) {
+    public void addAnimatingView(ItemHolder holder) {
         View view = holder.itemView;
         if (view.getParent() != this) {
             addView(view);
         }
-        if (!h.hiddenViews.contains(view)) {
-            h.hiddenViews.add(view);
+        if (!childHelper.hiddenViews.contains(view)) {
+            childHelper.hiddenViews.add(view);
         }
     }
 
-    public void Q() {
-        post(() -> R.runPendingAnimations(this));
+    public void postAnimationRunner() {
+        post(() -> itemAnimator.runPendingAnimations(this));
     }
 
     /** Offsets or marks the rows an adapter change touches, tells the layout, then rebinds all rows. */
@@ -81,7 +81,7 @@ public class RecyclerView extends ViewGroup {
         } else {
             helper.markHoldersUpdated(start, count, null);
         }
-        if (u != null) {
+        if (layout != null) {
             helper.dispatchUpdate(new PendingUpdate(command, start, count));
         }
         refresh();
@@ -92,23 +92,23 @@ public class RecyclerView extends ViewGroup {
         int row = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (h.hiddenViews.contains(child)) {
+            if (childHelper.hiddenViews.contains(child)) {
                 continue;
             }
             if (row < count) {
-                bind(G(child), row++);
+                bind(getChildViewHolderInt(child), row++);
             } else {
-                b.cachedViews.add(G(child));
+                recycler.cachedViews.add(getChildViewHolderInt(child));
                 removeViewAt(i--);
             }
         }
         while (row < count) {
-            RowViewHolder holder = b.cachedViews.isEmpty() ? adapter.onCreateViewHolder(this, 0) : (RowViewHolder) b.cachedViews.remove(0);
+            RowViewHolder holder = recycler.cachedViews.isEmpty() ? adapter.onCreateViewHolder(this, 0) : (RowViewHolder) recycler.cachedViews.remove(0);
             addView(holder.itemView);
             ((ItemLayoutParams) holder.itemView.getLayoutParams()).holder = holder;
             bind(holder, row++);
         }
-        o0 = p0 = l0.structureChanged = false;
+        itemsAddedOrRemoved = itemsChanged = state.structureChanged = false;
         requestLayout();
     }
 
@@ -127,20 +127,20 @@ public class RecyclerView extends ViewGroup {
             ItemLayoutParams params = (ItemLayoutParams) child.getLayoutParams();
             measureChildWithMargins(child, widthSpec, 0, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
             width = Math.max(width, child.getMeasuredWidth() + params.leftMargin + params.rightMargin);
-            if (!h.hiddenViews.contains(child)) {
+            if (!childHelper.hiddenViews.contains(child)) {
                 contentHeight += child.getMeasuredHeight() + params.topMargin + params.bottomMargin + params.decorInsets.top + params.decorInsets.bottom;
             }
         }
         setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthSpec), resolveSize(contentHeight, heightSpec));
-        if (u != null) {
-            u.height = getMeasuredHeight();
+        if (layout != null) {
+            layout.height = getMeasuredHeight();
         }
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (u != null && !D) {
-            u.layoutChildren(this);
+        if (layout != null && !layoutSuppressed) {
+            layout.layoutChildren(this);
         }
     }
 
