@@ -6,7 +6,7 @@ import android.os.RemoteException;
 public final class RemoteService {
     public InitListener listener;
 
-    public void r3(InitListener listener) throws RemoteException {
+    public void setInitListener(InitListener listener) throws RemoteException {
         this.listener = listener;
     }
 

@@ -3,7 +3,6 @@ package unnamed;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -21,9 +20,5 @@ public class SheetDialogFragment extends DialogFragment {
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return dialog;
-    }
-
-    public void N(FragmentManager manager, String tag) {
-        show(manager, tag);
     }
 }

@@ -217,7 +217,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
 
     @Override
     public final boolean onBottomNavItemSelected(MenuModel menu, MenuItem menuItem) {
-        NavItemSelectedListener listener = ((BottomNavigationView) this.target).h;
+        NavItemSelectedListener listener = ((BottomNavigationView) this.target).selectedListener;
         if (listener != null) {
             MainActivity mainActivity = (MainActivity) listener;
             int itemId = menuItem.getItemId();
@@ -250,7 +250,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                                 lineLayout.setOnClickListener(new ContactClickListener(mainActivity, 2));
                                 googlePlayLayout.setOnClickListener(new ContactClickListener(mainActivity, 3));
                                 cancelButton.setOnClickListener(new ClickListener(sheet, 2));
-                                sheet.N(mainActivity.fragmentManager(), StringObfuscator.decode(-45553040068838L));
+                                sheet.show(mainActivity.fragmentManager(), StringObfuscator.decode(-45553040068838L));
                                 return false;
                             }
                             missingId = R.id.sheet_cancel;
@@ -281,7 +281,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                             sheet.contentView = rootLayout;
                             confirmButton.setOnClickListener(new ClearConfirmListener(mainActivity, sheet, 1));
                             cancelButton.setOnClickListener(new ClickListener(sheet, 1));
-                            sheet.N(mainActivity.fragmentManager(), StringObfuscator.decode(-45587399807206L));
+                            sheet.show(mainActivity.fragmentManager(), StringObfuscator.decode(-45587399807206L));
                             return false;
                         }
                         missingId = R.id.sheet_title;

@@ -9,7 +9,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 public class TedPermissionActivity extends Activity {
-    public static ArrayDeque T;
+    public static ArrayDeque permissionListenerStack;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class TedPermissionActivity extends Activity {
                 denied.add(permissions[i]);
             }
         }
-        PermissionListener listener = T == null ? null : (PermissionListener) T.poll();
+        PermissionListener listener = permissionListenerStack == null ? null : (PermissionListener) permissionListenerStack.poll();
         if (listener != null) {
             if (denied.isEmpty()) {
                 listener.onPermissionGranted();

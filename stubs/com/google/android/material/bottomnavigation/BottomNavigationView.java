@@ -17,7 +17,7 @@ import unnamed.CompositeCallbackHandler;
 import unnamed.NavItemSelectedListener;
 
 public class BottomNavigationView extends LinearLayout {
-    public NavItemSelectedListener h;
+    public NavItemSelectedListener selectedListener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +36,7 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     public void setOnItemSelectedListener(NavItemSelectedListener listener) {
-        h = listener;
+        selectedListener = listener;
     }
 
     public void setItemIconTintList(ColorStateList tint) {

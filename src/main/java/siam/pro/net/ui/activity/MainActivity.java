@@ -862,10 +862,10 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                         intent.addFlags(262144);
 
                                                                                                         PermissionResultListener listener = permissionRequest.listener;
-                                                                                                        ArrayDeque listeners = TedPermissionActivity.T;
+                                                                                                        ArrayDeque listeners = TedPermissionActivity.permissionListenerStack;
                                                                                                         if (listeners == null) {
                                                                                                             listeners = new ArrayDeque<>();
-                                                                                                            TedPermissionActivity.T = listeners;
+                                                                                                            TedPermissionActivity.permissionListenerStack = listeners;
                                                                                                         }
 
                                                                                                         // The listener is pushed onto a static deque before
