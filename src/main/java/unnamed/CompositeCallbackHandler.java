@@ -141,7 +141,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
     public final void animateChange(ItemHolder holder, ItemBounds preInfo, ItemBounds postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         holder.setRecyclable(false);
-        MoveAnimator animator = (MoveAnimator) recyclerView.itemAnimator;
+        MoveAnimator animator = recyclerView.itemAnimator;
         animator.getClass();
         boolean started;
         if (preInfo != null && (preInfo.left != postInfo.left || preInfo.top != postInfo.top)) {
@@ -168,7 +168,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
         recyclerView.recycler.unscrapView(holder);
         recyclerView.addAnimatingView(holder);
         holder.setRecyclable(false);
-        MoveAnimator animator = (MoveAnimator) recyclerView.itemAnimator;
+        MoveAnimator animator = recyclerView.itemAnimator;
         animator.getClass();
         int oldLeft = preInfo.left;
         int oldTop = preInfo.top;
@@ -437,7 +437,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                 }
                 return;
             default:
-                ((AtomicInteger) ((EngineReference) owner).status).set(-1);
+                ((EngineReference) owner).status.set(-1);
                 return;
         }
     }
@@ -458,7 +458,7 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
                 }
                 return;
             default:
-                ((AtomicInteger) ((EngineReference) owner).status).set(1);
+                ((EngineReference) owner).status.set(1);
                 return;
         }
     }
@@ -497,32 +497,32 @@ public final class CompositeCallbackHandler implements TimingListener, CipherFac
     public void loadForm(MainActivity activity) {
         FormLoadedCallback loadedCallback = new FormLoadedCallback(this, activity);
         KindCallback errorCallback = new KindCallback(this, 24);
-        ConsentFormSource source = (ConsentFormSource) ((CachedProvider) ConsentComponent.from(activity).formSource).createProvider();
+        ConsentFormSource source = (ConsentFormSource) ConsentComponent.from(activity).formSource.createProvider();
         source.getClass();
         Handler handler = MainThread.handler;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            FormConfig formConfig = (FormConfig) source.pendingForm.get();
+            FormConfig formConfig = source.pendingForm.get();
             if (formConfig == null) {
                 errorCallback.onConsentFormLoadFailure(new ConsentError(3, "No available form can be built.").build());
                 return;
             }
             ConsentComponent component = ((ComponentHolder) source.componentProvider.createProvider()).component;
-            IndexedProvider baseProvider = (IndexedProvider) component.base;
+            IndexedProvider baseProvider = component.base;
             // A kind 27 wrapper serves createProvider, turning the base provider's Application
             // into an ApplicationHolder.
             CachedProvider formProvider = CachedProvider.of(new CompositeCallbackHandler(baseProvider, 27));
             IndexedProvider configProvider = new IndexedProvider(formConfig, 5);
             DelegateProvider delegateProvider = new DelegateProvider(5, (byte) 0);
-            IndexedProvider base = (IndexedProvider) component.base;
-            CachedProvider network = (CachedProvider) component.network;
-            ScopedProvider handlerProvider = (ScopedProvider) component.handlerProvider;
-            CachedProvider settings = (CachedProvider) component.settings;
+            IndexedProvider base = component.base;
+            CachedProvider network = component.network;
+            ScopedProvider handlerProvider = component.handlerProvider;
+            CachedProvider settings = component.settings;
             // The holder receives delegateProvider before that provider has a delegate. The
             // delegate is filled in below to close the dependency loop, so nothing may use the
             // provider before that assignment.
             DispatchHolder holder = new DispatchHolder(base, formProvider, network, handlerProvider, delegateProvider, settings, 7);
             IndexedFactory factory = new IndexedFactory(3, formProvider, holder, false);
-            CachedProvider requester = (CachedProvider) component.requester;
+            CachedProvider requester = component.requester;
             CachedProvider loaderProvider = CachedProvider.of(new DispatchHolder(base, requester, formProvider, settings, configProvider, factory, 6));
             // The delegate may be set only once; a second assignment is reported instead of
             // replacing it.

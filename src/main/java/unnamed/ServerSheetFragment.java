@@ -103,7 +103,7 @@ public class ServerSheetFragment extends BaseSheetFragment {
         ServerSheetAdapter adapter = this.adapter;
         SettingsStore settings = activity.settings;
         String filterKey = StringObfuscator.decode(-63660622188774L);
-        String keyword = ((PreferenceStore) settings.prefs).getString(filterKey, null);
+        String keyword = settings.prefs.getString(filterKey, null);
 
         SettingsStore prefs = adapter.settings;
         AdapterUpdater helper = adapter.updater;

@@ -559,7 +559,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
             if (holder != null && !holder.isRemoved() && holder.position == position) {
                 SharedHandle childHelper = recyclerView.childHelper;
                 View itemView = holder.itemView;
-                if (!((ArrayList) childHelper.hiddenViews).contains(itemView)) {
+                if (!childHelper.hiddenViews.contains(itemView)) {
                     found = holder;
                     break;
                 }
@@ -569,7 +569,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         if (found != null) {
             SharedHandle childHelper = recyclerView.childHelper;
             View itemView = found.itemView;
-            if (!((ArrayList) childHelper.hiddenViews).contains(itemView)) {
+            if (!childHelper.hiddenViews.contains(itemView)) {
                 return found;
             }
         }
@@ -854,9 +854,9 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
 
     public TaggedWrapper(KeysetBuilder keysetBuilder) {
         this.kind = 1;
-        Context context = (Context) keysetBuilder.context;
-        String keysetName = (String) keysetBuilder.keysetName;
-        String prefName = (String) keysetBuilder.prefName;
+        Context context = keysetBuilder.context;
+        String keysetName = keysetBuilder.keysetName;
+        String prefName = keysetBuilder.prefName;
         if (keysetName == null) {
             Checks.fail("keysetName cannot be null");
             throw null;
@@ -867,7 +867,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         } else {
             applicationContext.getSharedPreferences(prefName, 0).edit();
         }
-        this.target = (KeysetStore) keysetBuilder.keysetManager;
+        this.target = keysetBuilder.keysetManager;
     }
 
     public TaggedWrapper(Uri uri, ClipDescription clipDescription, Uri uri2) {
@@ -881,7 +881,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
 
     public TaggedWrapper(ContentInfo contentInfo) {
         this.kind = 6;
-        this.target = (ContentInfo) contentInfo;
+        this.target = contentInfo;
     }
 
     // Rethrows a checked exception without declaring it.

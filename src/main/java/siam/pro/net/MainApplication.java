@@ -57,8 +57,8 @@ public class MainApplication extends Application{
             synchronized (initManager.serviceLock) {
                 try {
                     initManager.bind(this);
-                    ((RemoteService) initManager.service).setInitListener(new InitListener(initManager, 1));
-                    ((RemoteService) initManager.service).J2(new AdRequestInfo());
+                    initManager.service.setInitListener(new InitListener(initManager, 1));
+                    initManager.service.J2(new AdRequestInfo());
                 } catch (RemoteException e) {
                     // A failed remote call is logged and setup goes on.
                     Logger.log(5);

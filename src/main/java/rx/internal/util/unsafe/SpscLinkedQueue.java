@@ -39,7 +39,7 @@ public final class SpscLinkedQueue<E> extends BaseLinkedQueue<E> {
 
     @Override
     public E peek() {
-        LinkedNode temp = (LinkedNode) consumerNode.get();
+        LinkedNode temp = consumerNode.get();
         E value = null;
         if (temp != null) {
             value = (E) temp.value;
@@ -50,7 +50,7 @@ public final class SpscLinkedQueue<E> extends BaseLinkedQueue<E> {
     @Override
     public E poll() {
         E e = null;
-        LinkedNode temp = (LinkedNode) consumerNode.get();
+        LinkedNode temp = consumerNode.get();
         if (temp != null) {
             e = (E) temp.value;
             // Clears the slot so the node no longer holds the polled element.

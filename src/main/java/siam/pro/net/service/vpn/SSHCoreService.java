@@ -127,10 +127,10 @@ public class SSHCoreService extends Service implements StateListener {
             final String host = settings.getProxyHost();
             // A stored port that is not numeric throws NumberFormatException, which the catch in
             // startConnection absorbs.
-            final int port = Integer.parseInt(((PreferenceStore) ((SettingsStore) settings.store).prefs)
+            final int port = Integer.parseInt(((SettingsStore) settings.store).prefs
                                                       .getString(StringObfuscator.decode(-692106662118L),
                                                                  StringObfuscator.decode(-739351302374L)));
-            final String password = ConfigCodec.decode(((PreferenceStore) ((SettingsStore) settings.store).prefs)
+            final String password = ConfigCodec.decode(((SettingsStore) settings.store).prefs
                                                                 .getString(StringObfuscator.decode(-1074358751462L),
                                                                            StringObfuscator.decode(-1108718489830L)));
             ProxyConfig cfg = new ProxyConfig(host, password, port);
@@ -143,7 +143,7 @@ public class SSHCoreService extends Service implements StateListener {
             SshConnection client = sshClient;
             final String host = settings.getServerHost();
             final int port = Integer.parseInt(settings.getServerPort());
-            final String username = ConfigCodec.decode(((PreferenceStore) ((SettingsStore) settings.store).prefs)
+            final String username = ConfigCodec.decode(((SettingsStore) settings.store).prefs
                                                                 .getString(StringObfuscator.decode(-1147373195494L),
                                                                            StringObfuscator.decode(-1164553064678L)));
             EndpointConfig cfg = new EndpointConfig(host, username, port);
@@ -205,7 +205,7 @@ public class SSHCoreService extends Service implements StateListener {
                     client.transport.socket.setTcpNoDelay(true);
                 }
             }
-            if (((PreferenceStore) ((SettingsStore) settings.store).prefs)
+            if (((SettingsStore) settings.store).prefs
                     .getBoolean(StringObfuscator.decode(-2500287893734L), false)) {
                 sshClient.getClass();
             }

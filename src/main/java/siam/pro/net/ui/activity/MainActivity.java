@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
      * pending.
      */
     public final boolean needsFirstRunSetup() {
-        return !((PreferenceStore) ((SettingsStore) vpnController.settingsStore).prefs)
+        return !((SettingsStore) vpnController.settingsStore).prefs
                 .getBoolean(StringObfuscator.decode(-1941942145254L), false);
     }
 
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
      * passed to both.
      */
     public final void fetchRemoteConfig(final boolean isDockerBuild) {
-        String configUrl = ((PreferenceStore) settings.prefs).getString(StringObfuscator.decode(-47262437052646L), null);
+        String configUrl = settings.prefs.getString(StringObfuscator.decode(-47262437052646L), null);
         ConfigRequest request = new ConfigRequest(configUrl,
                 new ConfigResponseHandler(MainActivity.this, isDockerBuild),
                 new ConfigResponseHandler(MainActivity.this, isDockerBuild)
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
         if (rootView != null) {
             RelativeLayout progressLayout = (RelativeLayout) rootView;
             DialogBuilder builder = new DialogBuilder(context);
-            DialogParams builderParams = (DialogParams) builder.params;
+            DialogParams builderParams = builder.params;
             builderParams.cancelable = false;
             builderParams.view = progressLayout;
             AppDialog dialog = builder.create();
@@ -427,12 +427,12 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
             }
 
             // Setup username field
-            binding.username.setText(((PreferenceStore) settings.prefs).getString(StringObfuscator.decode(-47146472935654L)
+            binding.username.setText(settings.prefs.getString(StringObfuscator.decode(-47146472935654L)
                     , StringObfuscator.decode(-47258142085350L)));
             binding.username.addTextChangedListener(new PrefTextWatcher(MainActivity.this, StringObfuscator.decode(-47146472935654L)));
 
             // Setup password field
-            binding.password.setText(((PreferenceStore) settings.prefs).getString(StringObfuscator.decode(-47202307510502L)
+            binding.password.setText(settings.prefs.getString(StringObfuscator.decode(-47202307510502L)
                     , StringObfuscator.decode(-47258142085350L)));
             binding.password.addTextChangedListener(new PrefTextWatcher(MainActivity.this, StringObfuscator.decode(-47202307510502L)));
 
@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
             binding.groupNetwork.setVisibility(View.VISIBLE);
             // The first-run time is granted only while this flag reads false. The flag is written
             // right after addTime, so a later refreshUi call does not grant the time again.
-            boolean isTimeAdded = ((PreferenceStore) settings.prefs).getBoolean(StringObfuscator.decode(-46914544701670L)
+            boolean isTimeAdded = settings.prefs.getBoolean(StringObfuscator.decode(-46914544701670L)
                     , Boolean.parseBoolean(StringObfuscator.decode(-46974674243814L)));
             if (!isTimeAdded) {
                 addTime(firstRunDurationMillis);
@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
             binding.versionApplication.setText(String.format(getString(R.string.version_application)
                     , StringObfuscator.decode(-47082048426214L), Integer.valueOf(49)));
             binding.configVersion.setText(String.format(Locale.ENGLISH, getString(R.string.text_version),
-                    ((PreferenceStore) settings.prefs).getString(StringObfuscator.decode(-47099228295398L)
+                    settings.prefs.getString(StringObfuscator.decode(-47099228295398L)
                             , StringObfuscator.decode(-47129293066470L))));
         } else {
             // Show the empty profile state
@@ -618,7 +618,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                 SettingsStore settings = (SettingsStore) connectLauncher.settingsStore;
                 // The stored config is decoded and imported on the IO dispatcher, while the
                 // foreground service starts right away without waiting for the import.
-                String config = ConfigCodec.decode(((PreferenceStore) settings.prefs).getString(StringObfuscator.decode(-1186027901158L), StringObfuscator.decode(-1246157443302L)));
+                String config = ConfigCodec.decode(settings.prefs.getString(StringObfuscator.decode(-1186027901158L), StringObfuscator.decode(-1246157443302L)));
                 CoroutineLauncher.launch((TaskScope) manager.scope, IoContext.DISPATCHER, new ConfigImportTask(config, manager, null, 5), 2);
                 ServiceLauncher.startForeground(this, new Intent(this, V2RayVpnService.class).setAction(StringObfuscator.decode(-47816487833830L)));
             } else if (vpnController.getVpnMode() == 3) {
@@ -658,7 +658,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
      * it back that way.
      */
     public final long getExpiryMillis() {
-        return Math.min(((PreferenceStore) settings.prefs).getLong(StringObfuscator.decode(-48203034890470L),
+        return Math.min(settings.prefs.getLong(StringObfuscator.decode(-48203034890470L),
                 Long.parseLong(StringObfuscator.decode(-48258869465318L))), System.currentTimeMillis() + maxDurationMillis);
     }
 
@@ -779,7 +779,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                 if (!store.contains(StringObfuscator.decode(-58291913068774L))) {
                                                                                                     String key = StringObfuscator.decode(-58291913068774L);
                                                                                                     SettingsStore controllerSettings = (SettingsStore) vpnController.settingsStore;
-                                                                                                    boolean enabled = ((PreferenceStore) controllerSettings.prefs).getBoolean(StringObfuscator.decode(-2500287893734L), false);
+                                                                                                    boolean enabled = controllerSettings.prefs.getBoolean(StringObfuscator.decode(-2500287893734L), false);
                                                                                                     String value = StringObfuscator.decode(enabled ? -58364927512806L : -58382107381990L);
                                                                                                     store.putString(key, value);
                                                                                                 }
@@ -850,8 +850,8 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                         intent.putExtra("deny_message", (CharSequence) null);
                                                                                                         intent.putExtra("package_name", context.getPackageName());
                                                                                                         intent.putExtra("setting_button", permissionRequest.settingButton);
-                                                                                                        intent.putExtra("denied_dialog_close_text", (CharSequence) permissionRequest.deniedCloseText);
-                                                                                                        intent.putExtra("rationale_confirm_text", (CharSequence) permissionRequest.rationaleConfirmText);
+                                                                                                        intent.putExtra("denied_dialog_close_text", permissionRequest.deniedCloseText);
+                                                                                                        intent.putExtra("rationale_confirm_text", permissionRequest.rationaleConfirmText);
                                                                                                         intent.putExtra("setting_button_text", (CharSequence) null);
                                                                                                         intent.putExtra("screen_orientation", permissionRequest.screenOrientation);
                                                                                                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets
@@ -886,7 +886,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                 }
 
                                                                                                 CompositeCallbackHandler handler = new CompositeCallbackHandler(5, false);
-                                                                                                ConsentState consentState = (ConsentState) ((ConsentProviderRef) ConsentCore.get(MainActivity.this).consentProvider).get();
+                                                                                                ConsentState consentState = ConsentCore.get(MainActivity.this).consentProvider.get();
                                                                                                 handler.target = consentState;
 
                                                                                                 SwitchCallback requestParams = new SwitchCallback(14);
@@ -902,7 +902,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                 ConsentCore consentCore = consentState.core;
                                                                                                 ConsentTask task = new ConsentTask(consentCore, MainActivity.this, requestParams,
                                                                                                         successListener, failureListener, 4);
-                                                                                                ((Executor) consentCore.executor).execute(task);
+                                                                                                consentCore.executor.execute(task);
 
                                                                                                 // Both full-screen loads start right after each
                                                                                                 // other. Their results come back through
@@ -1251,7 +1251,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
         // The sheet is shown only while its preference flag is false.
         if (hasFocus && !this.focusChecked) {
             this.focusChecked = true;
-            if (!((PreferenceStore) this.settings.prefs).getBoolean(StringObfuscator.decode(-45651824316646L), false)) {
+            if (!this.settings.prefs.getBoolean(StringObfuscator.decode(-45651824316646L), false)) {
                 View layout = LayoutInflater.from(this).inflate(R.layout.bottom_sheetdialog_warning, null, false);
                 MaterialButton cancel = (MaterialButton) ParcelWriter.findChild(layout, R.id.sheet_cancel);
                 if (cancel != null) {
@@ -1289,7 +1289,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
         long currentTime = System.currentTimeMillis();
         long newExpiry = Math.min(Math.max(expiry, currentTime) + duration,
                 currentTime + maxDurationMillis);
-        PreferenceEditor editor = (PreferenceEditor) ((PreferenceStore) settings.prefs).edit();
+        PreferenceEditor editor = settings.prefs.edit();
         editor.putLong(StringObfuscator.decode(-48203034890470L), newExpiry);
         editor.apply();
     }
@@ -1308,7 +1308,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
             }
         }
 
-        PendingTask updateTask = (this.serviceComponent = (UpdateClient) ((UpdateProviderRef) component.provider).get()).requestUpdateInfo();
+        PendingTask updateTask = (this.serviceComponent = component.provider.get()).requestUpdateInfo();
         ActivityCallback callback = new ActivityCallback(this, 1);
         MainExecutor mainExecutor = ExecutorHolder.MAIN;
         SuccessCallback successCallback = new SuccessCallback(mainExecutor, callback);
