@@ -31,7 +31,7 @@ public class NotificationBuilder {
     }
 
     public Notification build() {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         builder.setWhen(notification.when).setShowWhen(showWhen).setSmallIcon(notification.icon).setDefaults(notification.defaults)
                 .setPriority(priority).setContentIntent(contentIntent).setContentTitle(contentTitle).setContentText(contentText);
         Notification built = builder.build();

@@ -7,7 +7,7 @@ import android.os.Build;
 
 public final class ServiceLauncher {
     public static void startForeground(Context context, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

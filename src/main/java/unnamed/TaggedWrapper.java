@@ -112,7 +112,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         if (context != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
             TaggedWrapper wrapper = new TaggedWrapper(0, false);
-            if (connectivityManager != null && Build.VERSION.SDK_INT >= 24) {
+            if (connectivityManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     NetworkApi24.registerDefaultNetworkCallback(connectivityManager, new NetworkStateCallback(wrapper, 0));
                     return wrapper;
@@ -236,7 +236,6 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                     payloadSize = boxSize - 8;
                     byte[] bytes = reader.data;
                     int position = reader.position;
-                    int sdkInt = DeviceInfo.sdkInt;
                     String payload = new String(bytes, position, payloadSize, TextEncodings.UTF_8);
                     reader.skipBytes(payloadSize);
                     // Box type "sttg"
@@ -368,7 +367,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                 Rect localRect = delegate.tempRect2;
                 insetsRect.set(insets.getLeftInset(), insets.getTopInset(), insets.getRightInset(), impl.getSystemInsets().bottom);
                 ViewGroup subDecor = delegate.subDecor;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     boolean attempted = FitWindowsCompat.lookupAttempted;
                     FitWindowsApi29.computeSystemWindowInsets(subDecor, insetsRect, localRect);
                 } else {
@@ -399,7 +398,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                 ViewGroup decor = delegate.subDecor;
                 WeakHashMap viewRegistry = ViewSupport.viewRegistry;
                 WindowInsetsHolder rootInsets;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     rootInsets = ViewApi23.getRootWindowInsets(decor);
                 } else {
                     rootInsets = ViewApi21.getRootWindowInsets(decor);
@@ -426,7 +425,7 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
                     changed = 1;
                 }
                 if (top > 0 && delegate.statusGuard == null) {
-                    (delegate.statusGuard = new View(context)).setVisibility(8);
+                    (delegate.statusGuard = new View(context)).setVisibility(View.GONE);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
                     params.leftMargin = rootLeft;
                     params.rightMargin = rootRight;
@@ -486,9 +485,9 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
             int bottom = impl.getSystemInsets().bottom;
             int sdkInt = Build.VERSION.SDK_INT;
             InsetsBuilderImpl builder;
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 builder = new InsetsBuilderApi30(insets);
-            } else if (sdkInt >= 29) {
+            } else if (sdkInt >= Build.VERSION_CODES.Q) {
                 builder = new InsetsBuilderApi29(insets);
             } else {
                 builder = new InsetsBuilderLegacy(insets);
@@ -865,14 +864,14 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         if (prefName == null) {
             PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
         } else {
-            applicationContext.getSharedPreferences(prefName, 0).edit();
+            applicationContext.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
         }
         this.target = keysetBuilder.keysetManager;
     }
 
     public TaggedWrapper(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = 9;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new ContentInfoApi25(uri, clipDescription, uri2);
         } else {
             this.target = new ContentInfoLegacy(uri, clipDescription, uri2, 6);

@@ -89,7 +89,7 @@ public final class VpnCommandReceiver extends BroadcastReceiver {
                                 Intent intent4 = new Intent(service.getApplicationContext(), V2RayVpnService.class);
                                 // API 26 and above start through ServiceLauncher; older versions call
                                 // startService directly.
-                                if (Build.VERSION.SDK_INT > 25) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                                     ServiceLauncher.startForeground(service, intent4);
                                 } else {
                                     service.startService(intent4);

@@ -822,7 +822,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                 int sdkInt = Build.VERSION.SDK_INT;
                                                                                                 // The permission request is built and sent only on
                                                                                                 // API 33 and above.
-                                                                                                if (sdkInt >= 33) {
+                                                                                                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                                                                                                     PermissionRequestBuilder permissionRequest = new PermissionRequestBuilder();
                                                                                                     permissionRequest.listener = new PermissionResultListener();
                                                                                                     String[] permissions = permissionRequest.permissions = new String[]{StringObfuscator.decode(-45059118829798L)};
@@ -854,12 +854,10 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                         intent.putExtra("rationale_confirm_text", permissionRequest.rationaleConfirmText);
                                                                                                         intent.putExtra("setting_button_text", (CharSequence) null);
                                                                                                         intent.putExtra("screen_orientation", permissionRequest.screenOrientation);
-                                                                                                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets
-                                                                                                        // the activity be started from a context that may
-                                                                                                        // not be an activity. 262144 is
-                                                                                                        // FLAG_ACTIVITY_NO_USER_ACTION.
-                                                                                                        intent.addFlags(268435456);
-                                                                                                        intent.addFlags(262144);
+                                                                                                        // FLAG_ACTIVITY_NEW_TASK lets the activity be started
+                                                                                                        // from a context that may not be an activity.
+                                                                                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                                                                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
                                                                                                         PermissionResultListener listener = permissionRequest.listener;
                                                                                                         ArrayDeque listeners = TedPermissionActivity.permissionListenerStack;
@@ -879,7 +877,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                         // Each requested permission is marked as no longer a
                                                                                                         // first request in its own preferences file.
                                                                                                         for (String permission : requestedPermissions) {
-                                                                                                            PermissionContext.appContext.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
+                                                                                                            PermissionContext.appContext.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).edit()
                                                                                                                     .putBoolean("IS_FIRST_REQUEST_" + permission, false).apply();
                                                                                                         }
                                                                                                     }
@@ -910,7 +908,7 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
                                                                                                 requestFirstPermission();
                                                                                                 requestSecondPermission();
 
-                                                                                                if (Build.VERSION.SDK_INT >= 23) {
+                                                                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                                                                     Intent intent = new Intent();
                                                                                                     String packageName = MainActivity.this.getPackageName();
                                                                                                     PowerManager powerManager = (PowerManager) MainActivity.this.getSystemService(StringObfuscator.decode(-44762766086374L));
