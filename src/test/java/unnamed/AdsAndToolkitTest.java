@@ -37,7 +37,7 @@ import java.util.concurrent.Executor;
 
 import siam.pro.net.ui.activity.MainActivity;
 
-/** Ads-side jobs (issue 7) and UI toolkit roles (issue 8) through the first commit's own code. */
+/** Ads-side jobs and UI toolkit roles, through the app's own code. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndToolkitTest {
     private final Context context = RuntimeEnvironment.getApplication();

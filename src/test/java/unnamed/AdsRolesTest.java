@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import siam.pro.net.ui.activity.MainActivity;
 
-/** Issue 7, jobs 4-6. */
+/** The ads and consent SDK roles of ServiceGraph, CompositeCallbackHandler and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsRolesTest {
     private final Context context = RuntimeEnvironment.getApplication();

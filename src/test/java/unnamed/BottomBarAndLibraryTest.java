@@ -42,7 +42,7 @@ import siam.pro.net.service.v2ray.dto.HeaderBean;
 import siam.pro.net.ui.activity.MainActivity;
 import siam.pro.net.ui.activity.MainHotspot;
 
-/** Issue 6 (bottom bar, sheets, hotspot) and issue 9 (library roles). */
+/** Bottom bar, sheets and hotspot, and the library roles. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomBarAndLibraryTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import siam.pro.net.service.v2ray.dto.EmptyBean;
 import siam.pro.net.service.v2ray.util.DoubleTypeToken;
 
-/** Issue 9 job 6: the remaining TaggedWrapper and CompositeCallbackHandler roles. */
+/** The remaining TaggedWrapper and CompositeCallbackHandler roles. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRolesTest {
 
