@@ -57,22 +57,22 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         }
         try {
             remoteHandle.getUri();
-        } catch (RemoteException e2) {
+        } catch (RemoteException e) {
             Logger.logError();
         }
         try {
             remoteHandle.getScale();
-        } catch (RemoteException e3) {
+        } catch (RemoteException e) {
             Logger.logError();
         }
         try {
             remoteHandle.getWidth();
-        } catch (RemoteException e4) {
+        } catch (RemoteException e) {
             Logger.logError();
         }
         try {
             remoteHandle.getHeight();
-        } catch (RemoteException e5) {
+        } catch (RemoteException e) {
             Logger.logError();
         }
     }
@@ -796,13 +796,13 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         ((HandlerExecutor) this.target).execute(new DeliveryRunnable(request, response, action, 0));
     }
 
-    public TaggedWrapper(Object obj, int i2) {
-        this.kind = i2;
-        this.target = obj;
+    public TaggedWrapper(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    public TaggedWrapper(int i2, boolean z) {
-        this.kind = i2;
+    public TaggedWrapper(int kind, boolean z) {
+        this.kind = kind;
     }
 
     // Key scheduling of the RC4 stream cipher.
@@ -824,9 +824,9 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         }
     }
 
-    public TaggedWrapper(int i2) {
-        this.kind = i2;
-        switch (i2) {
+    public TaggedWrapper(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 18:
                 this.target = new ByteReader();
                 return;
@@ -839,9 +839,9 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         }
     }
 
-    public TaggedWrapper(Handler handler, int i2) {
-        this.kind = i2;
-        switch (i2) {
+    public TaggedWrapper(Handler handler, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 19:
                 this.target = new HandlerExecutor(handler, 3);
                 return;
@@ -869,12 +869,12 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
         this.target = keysetBuilder.keysetManager;
     }
 
-    public TaggedWrapper(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public TaggedWrapper(Uri uri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 9;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            this.target = new ContentInfoApi25(uri, clipDescription, uri2);
+            this.target = new ContentInfoApi25(uri, clipDescription, linkUri);
         } else {
-            this.target = new ContentInfoLegacy(uri, clipDescription, uri2, 6);
+            this.target = new ContentInfoLegacy(uri, clipDescription, linkUri, 6);
         }
     }
 

@@ -24,8 +24,7 @@ public final class VpnCommandReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int i = this.mode;
-        if (i == 0) {
+        if (mode == 0) {
             // The service is held only softly, so commands are silently dropped if it was never
             // set or has since been cleared.
             SoftReference serviceRef = extension_v2ray.VPN_SERVICE;
@@ -43,23 +42,23 @@ public final class VpnCommandReceiver extends BroadcastReceiver {
                 // Key 1 is a status query: the answer is 11 while the core is running and 12
                 // otherwise, sent only to this package.
                 if (extension_v2ray.v2rayPoint.getIsRunning()) {
-                    Intent intent2 = new Intent();
+                    Intent answer = new Intent();
                     try {
-                        intent2.setAction("siam.pro.net.v2ray.action.activity");
-                        intent2.setPackage("siam.pro.net");
-                        intent2.putExtra("key", 11);
-                        intent2.putExtra("content", (Serializable) "");
-                        service.sendBroadcast(intent2);
+                        answer.setAction("siam.pro.net.v2ray.action.activity");
+                        answer.setPackage("siam.pro.net");
+                        answer.putExtra("key", 11);
+                        answer.putExtra("content", (Serializable) "");
+                        service.sendBroadcast(answer);
                     } catch (Exception ignored) {
                     }
                 } else {
-                    Intent intent3 = new Intent();
+                    Intent answer = new Intent();
                     try {
-                        intent3.setAction("siam.pro.net.v2ray.action.activity");
-                        intent3.setPackage("siam.pro.net");
-                        intent3.putExtra("key", 12);
-                        intent3.putExtra("content", (Serializable) "");
-                        service.sendBroadcast(intent3);
+                        answer.setAction("siam.pro.net.v2ray.action.activity");
+                        answer.setPackage("siam.pro.net");
+                        answer.putExtra("key", 12);
+                        answer.putExtra("content", (Serializable) "");
+                        service.sendBroadcast(answer);
                     } catch (Exception ignored) {
                     }
                 }
@@ -86,13 +85,13 @@ public final class VpnCommandReceiver extends BroadcastReceiver {
                             // Only a custom config or a server that counts as a direct or local
                             // host is restarted; any other profile stays stopped.
                             if (profileItemById.getConfigType() == ConfigType.CUSTOM || HostChecks.isDirectHost(profileItemById.getServer()) || HostChecks.isLocalHost(profileItemById.getServer())) {
-                                Intent intent4 = new Intent(service.getApplicationContext(), V2RayVpnService.class);
+                                Intent serviceIntent = new Intent(service.getApplicationContext(), V2RayVpnService.class);
                                 // API 26 and above start through ServiceLauncher; older versions call
                                 // startService directly.
                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
-                                    ServiceLauncher.startForeground(service, intent4);
+                                    ServiceLauncher.startForeground(service, serviceIntent);
                                 } else {
-                                    service.startService(intent4);
+                                    service.startService(serviceIntent);
                                 }
                             }
                         }
@@ -116,7 +115,7 @@ public final class VpnCommandReceiver extends BroadcastReceiver {
             }
             return;
         }
-        if (i != 1) {
+        if (mode != 1) {
             // Both flags are cleared together under AdDebugFlags.lock, and AdDebugSettings.reload
             // runs only after the lock is released.
             synchronized (AdDebugFlags.lock) {

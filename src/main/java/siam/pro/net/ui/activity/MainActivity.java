@@ -480,13 +480,13 @@ public class MainActivity extends BaseActivity implements NavItemSelectedListene
      * with the other action, so the running service handles its own shutdown.
      */
     public final void startSshService(boolean start) {
-        String component = StringObfuscator.decode(-41593080221926L);
-        String component2 = StringObfuscator.decode(-41618850025702L);
+        String startAction = StringObfuscator.decode(-41593080221926L);
+        String stopAction = StringObfuscator.decode(-41618850025702L);
         Intent serviceIntent = new Intent(this, SSHCoreService.class);
         if (start) {
-            ServiceLauncher.startForeground(this, serviceIntent.setAction(component));
+            ServiceLauncher.startForeground(this, serviceIntent.setAction(startAction));
         } else {
-            startService(serviceIntent.setAction(component2));
+            startService(serviceIntent.setAction(stopAction));
         }
     }
 
