@@ -10,6 +10,6 @@ public final class RemoteService {
         this.listener = listener;
     }
 
-    public void J2(AdRequestInfo info) throws RemoteException {
+    public void sendRequestInfo(AdRequestInfo info) throws RemoteException {
     }
 }

@@ -204,13 +204,13 @@ public final class TaggedWrapper implements MenuCallback, ClipSource, ContentInf
     }
 
     @Override
-    public void onItemChecked(MenuEntry menuEntry, boolean z) {
+    public void onItemChecked(MenuEntry menuEntry, boolean checked) {
         if (menuEntry instanceof ItemHolder) {
             ((ItemHolder) menuEntry).owner.getMenu().setEnabled(false);
         }
         MenuCallback callback = ((MenuPresenter) this.target).callback;
         if (callback != null) {
-            callback.onItemChecked(menuEntry, z);
+            callback.onItemChecked(menuEntry, checked);
         }
     }
 

@@ -58,7 +58,7 @@ public class MainApplication extends Application{
                 try {
                     initManager.bind(this);
                     initManager.service.setInitListener(new InitListener(initManager, 1));
-                    initManager.service.J2(new AdRequestInfo());
+                    initManager.service.sendRequestInfo(new AdRequestInfo());
                 } catch (RemoteException e) {
                     // A failed remote call is logged and setup goes on.
                     Logger.log(5);
