@@ -29,12 +29,12 @@ import org.robolectric.fakes.RoboMenuItem;
 import siam.pro.net.service.v2ray.dto.RulesetItem;
 import siam.pro.net.ui.activity.MainActivity;
 import unnamed.ExpiryCountdown;
-import unnamed.VpnStatus;
 import unnamed.ProfileStore;
 import unnamed.SharedState;
 import unnamed.StateListener;
 import unnamed.StringObfuscator;
 import unnamed.VpnStateListener;
+import unnamed.VpnStatus;
 
 /** App start, the main screen's jobs from their own entry points, the state hub and the expiry rules. */
 @RunWith(RobolectricTestRunner.class)

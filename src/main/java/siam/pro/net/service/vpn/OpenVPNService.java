@@ -9,9 +9,9 @@ import net.openvpn.openvpn.ClientAPI_OpenVPNClient;
 
 import siam.pro.net.R;
 import unnamed.ConnectionLog;
-import unnamed.VpnStatus;
 import unnamed.ServiceNotification;
 import unnamed.StringObfuscator;
+import unnamed.VpnStatus;
 
 /** The OpenVPN back end: runs the OpenVPN3 core on its own thread between the start and the stop action. */
 public class OpenVPNService extends VpnService {

@@ -10,8 +10,8 @@ import unnamed.UdpLogListener;
 import unnamed.UdpWorkerThread;
 import unnamed.StringObfuscator;
 import unnamed.StateListener;
-import unnamed.VpnStatus;
 import unnamed.ServiceNotification;
+import unnamed.VpnStatus;
 
 /**
  * Foreground service that runs a single UdpWorkerThread. Every start command replaces the running

@@ -9,11 +9,11 @@ import java.lang.ref.SoftReference;
 
 import siam.pro.net.R;
 import siam.pro.net.service.v2ray.dto.ProfileItem;
-import unnamed.VpnStatus;
 import unnamed.ProfileStore;
 import unnamed.ServiceNotification;
 import unnamed.StringObfuscator;
 import unnamed.VpnCommandReceiver;
+import unnamed.VpnStatus;
 import unnamed.extension_v2ray;
 
 /** The V2Ray back end: runs the V2Ray core with the selected profile and takes commands through VpnCommandReceiver(0). */

@@ -36,14 +36,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 import siam.pro.net.MainApplication;
 import siam.pro.net.service.v2ray.dto.ProfileItem;
 import siam.pro.net.ui.activity.MainActivity;
+import unnamed.AudioCapabilities;
 import unnamed.ConfigType;
-import unnamed.VpnStatus;
 import unnamed.ProfileStore;
 import unnamed.StateListener;
 import unnamed.StringObfuscator;
 import unnamed.VpnCommandReceiver;
+import unnamed.VpnStatus;
 import unnamed.extension_v2ray;
-import unnamed.AudioCapabilities;
 
 /** The VPN back ends through their own entry points: SSH, UDP, OpenVPN and V2Ray services. */
 @RunWith(RobolectricTestRunner.class)
