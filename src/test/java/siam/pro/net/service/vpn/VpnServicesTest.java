@@ -196,7 +196,8 @@ public class VpnServicesTest {
         controller.withIntent(new Intent(OVPN_START)).startCommand(0, 1);
         Thread core = service.coreThread;
         assertNotNull(core);
-        await(() -> service.connected);
+        // The core sets connected before it publishes the state, so wait for the state.
+        await(VpnStatus::isConnected);
         assertEquals(VpnStatus.CONNECTED, VpnStatus.currentState);
         assertEquals("Connected", notificationText(service));
         controller.withIntent(new Intent(OVPN_START)).startCommand(0, 2);
